@@ -1,0 +1,31 @@
+package com.ixralin.life.ui.message.xingguang.xingguang;
+
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.ixralin.life.base.BasePresenter;
+import com.ixralin.life.request.IndexXGSortRequest;
+import com.ixralin.life.result.IndexXGViewResult;
+
+import java.util.List;
+
+/**
+ * Sends a page request and passes a successful result to the view; failures never reach the view
+ * from here.
+ */
+public class XingGuangXGPresenter extends BasePresenter<XingGuangXGContract.View> implements XingGuangXGContract.Presenter {
+    public XingGuangXGPresenter(LifecycleProvider mProvider) {
+        super(mProvider);
+    }
+
+    @Override
+    public void IndexXGSort(int page) {
+        new IndexXGSortRequest() {
+
+            @Override
+            public void onSuccessResult(List<IndexXGViewResult> indexXGViewResults) {
+                // No null check on getView(), so a response after the view detaches depends on the
+                // base class or the lifecycle provider.
+                getView().IndexXGSortReturn(indexXGViewResults);
+            }
+        }.IndexXGSort(getProvider(), page + "");
+    }
+}

@@ -1,0 +1,95 @@
+package com.valnorix.myapplibrary.dialog;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valnorix.myapplibrary.R;
+
+/**
+ * Two-button dialog with title and content that the user cannot dismiss by back press or outside
+ * tap.
+ */
+public class DialogChooseTwo extends NoTitleDialogFragment {
+
+    /**
+     * These texts are static, so every instance shares them and the most recent getNewInstance
+     * call wins, even for a dialog already built.
+     */
+    private static String mTitle;
+    private static String mContent;
+    private static String mLeft;
+    private static  String mRight;
+    private TextView dialogChooseTwoTitle;
+    private TextView dialogChooseTwoContent;
+    private TextView dialogChooseTwoLeft;
+    private TextView dialogChooseTwoRight;
+    private View mContentView;
+    private IDialogChooseTwo iDialogChooseTwo;
+
+    /**
+     * Stores the texts in static fields rather than arguments, so they do not survive process
+     * death or recreation.
+     */
+    public static DialogChooseTwo getNewInstance(String title,String content,String left,String right) {
+        DialogChooseTwo dialogTowChoose = new DialogChooseTwo();
+        mTitle=title;
+        mContent = content;
+        mLeft = left;
+        mRight = right;
+        return dialogTowChoose;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mContentView = inflater.inflate(R.layout.dialog_choose_two, container, false);
+        dialogChooseTwoTitle = (TextView) mContentView.findViewById(R.id.dialog_choose_two_title);
+        dialogChooseTwoTitle.setText(mTitle);
+        dialogChooseTwoContent = (TextView) mContentView.findViewById(R.id.dialog_choose_two_content);
+        dialogChooseTwoContent.setText(mContent);
+        dialogChooseTwoLeft = (TextView) mContentView.findViewById(R.id.dialog_choose_two_left);
+        dialogChooseTwoLeft.setText(mLeft);
+        // An empty string hides the button; a null text leaves it visible, since only "" is
+        // matched.
+        dialogChooseTwoLeft.setVisibility("".equals(mLeft)?View.GONE:View.VISIBLE);
+        dialogChooseTwoLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Clicks do nothing until a listener is set, and the dialog never dismisses
+                // itself; the listener must do that.
+                if(iDialogChooseTwo!=null){
+                    iDialogChooseTwo.leftOnClickListener();
+                }
+            }
+        });
+        dialogChooseTwoRight = (TextView) mContentView.findViewById(R.id.dialog_choose_two_right);
+        dialogChooseTwoRight.setText(mRight);
+        dialogChooseTwoRight.setVisibility(!"".equals(mRight)?View.VISIBLE:View.GONE);
+
+        dialogChooseTwoRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(iDialogChooseTwo!=null){
+                    iDialogChooseTwo.rightOnClickListener();
+                }
+            }
+        });
+        // Back press and outside taps cannot close it, so only the listener can.
+        setCancelable(false);
+        return mContentView;
+    }
+
+    public DialogChooseTwo setiDialogChooseTwo(IDialogChooseTwo iDialogChooseTwo) {
+        this.iDialogChooseTwo = iDialogChooseTwo;
+        return this;
+    }
+
+    public interface IDialogChooseTwo{
+        void leftOnClickListener();
+        void rightOnClickListener();
+    }
+}

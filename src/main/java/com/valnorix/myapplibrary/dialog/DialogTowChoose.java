@@ -1,0 +1,95 @@
+package com.valnorix.myapplibrary.dialog;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valnorix.myapplibrary.R;
+
+/**
+ * Two-button confirmation dialog; the right button always dismisses it, the left only when
+ * cancelable.
+ */
+public class DialogTowChoose extends NoTitleDialogFragment {
+
+    /**
+     * Static fields are shared by all instances; a later getNewInstance call changes the text and
+     * the cancel flag of any shown dialog.
+     */
+    private static String mContent;
+    private static String mLeft;
+    private static String mRight;
+    private static boolean mCancelable;
+    private View mContentView;
+    private IDialogTowChoose iDialogTowChoose;
+    private TextView dialogTwochooseLeft;
+
+    public static DialogTowChoose getNewInstance(String content,String left,String right) {
+        DialogTowChoose dialogTowChoose = new DialogTowChoose();
+        mContent = content;
+        mLeft = left;
+        mRight = right;
+        // The three-argument overload always resets the flag to true.
+        mCancelable = true;
+        return dialogTowChoose;
+    }
+
+    public static DialogTowChoose getNewInstance(String content,String left,String right,boolean cancelable) {
+        DialogTowChoose dialogTowChoose = new DialogTowChoose();
+        mContent = content;
+        mLeft = left;
+        mRight = right;
+        mCancelable = cancelable;
+        return dialogTowChoose;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mContentView = inflater.inflate(R.layout.dialog_twochoose, container, false);
+        ((TextView)mContentView.findViewById(R.id.dialog_twochoose_content)).setText(mContent);
+        dialogTwochooseLeft = (TextView) mContentView.findViewById(R.id.dialog_twochoose_left);
+        dialogTwochooseLeft.setText(mLeft);
+        // The literal left text "退出登录" switches the button to the filled background and a pink
+        // text color; any other text is hollow and white.
+        dialogTwochooseLeft.setBackgroundResource("退出登录".equals(mLeft)?R.drawable.shape_ffffff_24:R.drawable.hollow_ffffff_24);
+        dialogTwochooseLeft.setTextColor(getResources().getColor("退出登录".equals(mLeft)? R.color.c_fff53379:R.color.c_ffffff));
+        ((TextView)mContentView.findViewById(R.id.dialog_twochoose_right)).setText(mRight);
+        dialogTwochooseLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(iDialogTowChoose!=null){
+                    iDialogTowChoose.leftClickListener();
+                }
+                // When not cancelable, the left listener must dismiss the dialog itself.
+                if(mCancelable){
+                    dismiss();
+                }
+            }
+        });
+        mContentView.findViewById(R.id.dialog_twochoose_right).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(iDialogTowChoose!=null){
+                    iDialogTowChoose.rightClickListener();
+                }
+                // The dismiss runs after the listener, even if the listener dismissed already.
+                dismiss();
+            }
+        });
+        return mContentView;
+    }
+
+    public DialogTowChoose setiDialogTowChoose(IDialogTowChoose iDialogTowChoose) {
+        this.iDialogTowChoose = iDialogTowChoose;
+        return this;
+    }
+
+    public interface IDialogTowChoose{
+        void leftClickListener();
+        void rightClickListener();
+    }
+}
