@@ -9,6 +9,12 @@ import com.lzy.okgo.model.HttpParams;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.session.SessionEventListener;
 import com.netease.nim.uikit.business.session.viewholder.custom.CustomAttachParser;
+import com.netease.nim.uikit.business.session.viewholder.custom.CustomAttachment;
+import com.netease.nim.uikit.business.session.viewholder.custom.xg.MsgViewHolderDefault;
+import com.netease.nim.uikit.business.session.viewholder.custom.xg.MsgViewHolderXg;
+import com.netease.nim.uikit.business.session.viewholder.custom.xg.MsgViewHolderXgLocal;
+import com.netease.nim.uikit.business.session.viewholder.custom.xg.XGAttachment;
+import com.netease.nim.uikit.business.session.viewholder.custom.xg.XGAttachmentLocal;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.ixralin.life.http.API;
@@ -37,6 +43,9 @@ public class SessionHelper {
     private static void registerViewHolders() {
         // Lets the SDK decode custom attachment messages through CustomAttachParser.
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+        NimUIKit.registerMsgItemViewHolder(XGAttachment.class, MsgViewHolderXg.class);
+        NimUIKit.registerMsgItemViewHolder(XGAttachmentLocal.class, MsgViewHolderXgLocal.class);
+        NimUIKit.registerMsgItemViewHolder(CustomAttachment.class, MsgViewHolderDefault.class);
     }
 
     /**
