@@ -1,0 +1,66 @@
+package com.ixralin.life;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ixralin.life.utils.Config;
+import com.ixralin.life.utils.D;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import server.LifeServer;
+
+/**
+ * Base of the job tests: one server stand-in for the run on 127.0.0.1, Config's URLs pointed at
+ * it, media the player can "play", and a wait for replies that arrive on okhttp's threads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static LifeServer server;
+
+    @Before
+    public void pointAtServer() {
+        if (server == null) {
+            server = LifeServer.start(0);
+        }
+        Config.API_URL = server.baseUrl();
+        Config.API_AGREE = Config.API_URL + "web/agree/type/" + D.getApptype();
+        Config.API_POLICY = Config.API_URL + "web/policy/type/" + D.getApptype();
+        Config.API_ABOUT = Config.API_URL + "web/about/type/" + D.getApptype();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!condition.getAsBoolean()) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Starts the activity that the given one asked for last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        assertTrue(intent.getComponent().getClassName(), expected.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
