@@ -7,8 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ixralin.life.http.API;
 import com.ixralin.life.utils.Config;
 import com.ixralin.life.utils.D;
+import com.ixralin.life.utils.M;
+import com.ixralin.life.utils.Preferences;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
 
 import java.util.function.BooleanSupplier;
 
@@ -17,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 import server.LifeServer;
 
@@ -62,5 +72,34 @@ public abstract class AppTest {
         assertTrue("no activity started", intent != null);
         assertTrue(intent.getComponent().getClassName(), expected.getName().equals(intent.getComponent().getClassName()));
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Posts one request signed as the app signs it (with the stored session) and returns the reply. */
+    protected static JSONObject call(String api, String... fields) {
+        HttpParams params = API.getUserParams();
+        for (int i = 0; i < fields.length; i += 2) {
+            params.put(fields[i], fields[i + 1]);
+        }
+        String[] reply = new String[1];
+        API.buildRequest(params, api).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String body, Call call, Response response) {
+                reply[0] = body;
+            }
+        });
+        waitFor(() -> reply[0] != null);
+        return JSON.parseObject(reply[0]);
+    }
+
+    /** Registers the mobile on the server (password "pass1234") and stores its session as the login does. */
+    protected static int signIn(String mobile) {
+        call(API.INDEXSENDCODE, "mobile", mobile);
+        int uid = call(API.INDEXREGISTER, "mobile", mobile, "checkcode", server.smsCode(mobile),
+                "password", M.generate("pass1234"), "sex", "1", "maxage", "80", "birthday", "1990-01-01")
+                .getJSONObject("info").getIntValue("u_id");
+        Preferences.getInstance().saveUid(uid);
+        Preferences.getInstance().saveToken(M.generate(uid + Config.API_KEY));
+        Preferences.getInstance().saveTel(mobile);
+        return uid;
     }
 }
