@@ -272,10 +272,9 @@ class Api {
         need(r, "password", "请输入密码");
         s.codes.remove(r.p("mobile"));
         int id = s.nextId("users");
-        // maxage keeps its leading digits ("30岁" from the new-user questions is stored as 30)
         s.insert("users", "u_id", id, "u_tel", r.p("mobile"), "u_pass", r.p("password"),
                 "u_name", s.names.get(s.random.nextInt(s.names.size())), "u_sex", r.p("sex"),
-                "u_birthday", r.p("birthday"), "u_maxage", r.p("maxage").replaceAll("^(\\d*).*$", "$1"),
+                "u_birthday", r.p("birthday"), "u_maxage", r.p("maxage"),
                 "u_openid", r.p("openid"), "u_yx_user", "yx" + id, "u_yx_token", md5("yx" + id + System.nanoTime()),
                 "time", System.currentTimeMillis());
         s.insert("sysmsgs", "m_id", s.nextId("sysmsgs"), "uid", id, "m_type", 1, "m_little_name", "系统通知",
@@ -327,7 +326,7 @@ class Api {
                 "u_yx_user", u.getString("u_yx_user"), "u_yx_token", u.getString("u_yx_token"));
     }
 
-    /** Fields not sent stay as they are; maxage is always sent and stored (digits only). */
+    /** Fields not sent stay as they are; maxage is always sent and stored. */
     private Object edituser(Req r) {
         JSONObject u = s.user(me(r));
         if (r.has("username")) {
@@ -340,7 +339,7 @@ class Api {
             u.put("u_birthday", r.p("birthday"));
         }
         if (r.has("maxage")) {
-            u.put("u_maxage", r.p("maxage").replaceAll("^(\\d*).*$", "$1"));
+            u.put("u_maxage", r.p("maxage"));
         }
         r.msg = "保存成功";
         return "";

@@ -62,6 +62,11 @@ public final class LocalIm implements AuthService, MsgService, MsgServiceObserve
     }
 
     @Override
+    public synchronized void logout() {
+        account = null;
+    }
+
+    @Override
     public synchronized void registerCustomAttachmentParser(MsgAttachmentParser parser) {
         this.parser = parser;
     }

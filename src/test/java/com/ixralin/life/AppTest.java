@@ -19,6 +19,7 @@ import com.lzy.okgo.model.HttpParams;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,15 @@ public abstract class AppTest {
         Config.API_POLICY = Config.API_URL + "web/policy/type/" + D.getApptype();
         Config.API_ABOUT = Config.API_URL + "web/about/type/" + D.getApptype();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /**
+     * Runs what the test left on the main looper: ButterKnife's click debouncing turns clicks back
+     * on from there, and a test that ends before it would leave every later click ignored.
+     */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

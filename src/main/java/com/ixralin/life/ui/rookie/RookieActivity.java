@@ -259,8 +259,8 @@ public class RookieActivity extends BaseActivity {
                 break;
             case R.id.rookie_age_confirm:
                 rookieAge.setVisibility(View.GONE);
-                // The typed age is shown with the "岁" suffix appended, and the label is stored as
-                // it appears, suffix included.
+                // The typed age is shown with the "岁" suffix appended; saveRookieInfo() stores
+                // it without the suffix.
                 rookieAgeLabel.setText(rookieAge.getText().toString() + "岁");
                 step++;
                 initStep();
@@ -290,7 +290,7 @@ public class RookieActivity extends BaseActivity {
      */
     private void saveRookieInfo(){
         Preferences.getInstance().saveBirthday(rookieBirthday.getText().toString().replace("年", "-").replace("月", "-").replace("日", ""));
-        Preferences.getInstance().saveMaxage("没想过".equals(rookieAgeLabel.getText().toString()) ? "" : rookieAgeLabel.getText().toString());
+        Preferences.getInstance().saveMaxage("没想过".equals(rookieAgeLabel.getText().toString()) ? "" : rookieAgeLabel.getText().toString().replace("岁", ""));
         Preferences.getInstance().saveSex("男生".equals(rookieGender.getText().toString()) ? "1" : "女生".equals(rookieGender.getText().toString()) ? "2" : "3");
     }
 }

@@ -16,6 +16,8 @@ import com.ixralin.life.utils.Preferences;
 import com.ixralin.life.utils.PreferencesJPush;
 import com.ixralin.life.view.ActionBarLogin;
 import com.ixralin.life.view.DialogTowChoose;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 
 /**
  * Shows the stored phone number and offers password change and logout; it has no presenter.
@@ -77,6 +79,7 @@ public class AccountManagementActivity extends BaseActivity {
                         // Order: stored user data is cleared and push is marked off before push
                         // stops, then the start screen opens.
                         Preferences.getInstance().clear();
+                        NIMClient.getService(AuthService.class).logout();
                         PreferencesJPush.getInstance().saveJPush(false);
                         JPushInterface.stopPush(AccountManagementActivity.this);
                         IntentUtil.StartStartActivity(AccountManagementActivity.this);

@@ -1,0 +1,68 @@
+package com.ixralin.life.ui.rookie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixralin.life.AppTest;
+import com.ixralin.life.R;
+import com.ixralin.life.ui.register.RegisterActivity;
+import com.ixralin.life.utils.Preferences;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J02: the new-user questions (birthday, expected lifespan, gender) lead to registration. */
+public class RookieActivityTest extends AppTest {
+
+    /** Clicks as a user does: a ButterKnife listener takes the next click once the main looper has run. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the questions and confirms the birthday picker at its initial date. */
+    private static RookieActivity startAndConfirmBirthday() {
+        RookieActivity rookie = Robolectric.buildActivity(RookieActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_time_confirm));
+        return rookie;
+    }
+
+    @Test
+    public void answersAreStoredForRegistrationWhichOpensNext() {
+        RookieActivity rookie = startAndConfirmBirthday();
+        assertEquals("1995年05月20日", ((TextView) rookie.findViewById(R.id.rookie_birthday)).getText().toString());
+        ((EditText) rookie.findViewById(R.id.rookie_age)).setText("30");
+        click(rookie.findViewById(R.id.rookie_age_confirm));
+        assertEquals("30岁", ((TextView) rookie.findViewById(R.id.rookie_age_label)).getText().toString());
+        click(rookie.findViewById(R.id.rookie_gender_girl));
+
+        waitFor(rookie::isFinishing);
+        next(rookie, RegisterActivity.class);
+        assertEquals("1995-05-20", Preferences.getInstance().getBirthday());
+        // stored as a number: the Now tab and the register request read it as one
+        assertEquals("30", Preferences.getInstance().getMaxage());
+        assertEquals("2", Preferences.getInstance().getSex());
+    }
+
+    @Test
+    public void lifespanNeedsTextOrNeverThoughtWhichStoresNone() {
+        RookieActivity rookie = startAndConfirmBirthday();
+        ((EditText) rookie.findViewById(R.id.rookie_age)).setText("  ");
+        assertFalse(rookie.findViewById(R.id.rookie_age_confirm).isEnabled());
+        click(rookie.findViewById(R.id.rookie_age_never));
+        assertEquals("没想过", ((TextView) rookie.findViewById(R.id.rookie_age_label)).getText().toString());
+        click(rookie.findViewById(R.id.rookie_gender_secrecy));
+
+        waitFor(rookie::isFinishing);
+        assertEquals("", Preferences.getInstance().getMaxage());
+        assertEquals("3", Preferences.getInstance().getSex());
+    }
+}
