@@ -119,7 +119,8 @@ class Store {
         for (Object[] r : reports) {
             insert("reporttypes", "rt_id", nextId("reporttypes"), "rt_name", r[0], "rt_desc", r[1]);
         }
-        String[] music = {"清晨", "夜空", "细雨"};
+        // MusicActivity steps from the bundled 流水潺潺 to the 4th and 6th tracks: it is the 5th here
+        String[] music = {"清晨", "夜空", "细雨", "林间", "流水潺潺", "潮汐", "篝火", "雪落"};
         for (String m : music) {
             int id = nextId("music");
             insert("music", "m_id", id, "m_name", m, "m_music", base + "music/" + id + ".wav",

@@ -113,7 +113,7 @@ public class SetNameActivity extends BaseActivity<SetNameContract.View, SetNameP
                     // finishes the screen.
                     setnameValue.setFocusable(false);
                     setnameValue.setFocusableInTouchMode(false);
-                    getPresenter().UserEdituser(setnameValue.getText().toString().trim(), "", "", "");
+                    getPresenter().UserEdituser(setnameValue.getText().toString().trim(), "", Preferences.getInstance().getMaxage(), "");
                 }
             }
         });
@@ -170,7 +170,7 @@ public class SetNameActivity extends BaseActivity<SetNameContract.View, SetNameP
                     if (TextUtils.isEmpty(setnameValue.getText().toString())) {
                         ToastConter.getInstance().show("名字不能为空");
                     } else {
-                        getPresenter().UserEdituser(setnameValue.getText().toString().trim(), "", "", "");
+                        getPresenter().UserEdituser(setnameValue.getText().toString().trim(), "", Preferences.getInstance().getMaxage(), "");
                     }
                     return true;
                 }
