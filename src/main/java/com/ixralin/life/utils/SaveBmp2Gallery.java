@@ -27,11 +27,11 @@ public class SaveBmp2Gallery {
         String fileName = null;
         File filePic = null;
 
-        // Target folder is DCIM/Camera on external storage. The folder is not created here, so if
-        // it is missing the write fails.
+        // Target folder is DCIM/Camera on external storage, made when missing.
         String galleryPath = Environment.getExternalStorageDirectory()
                 + File.separator + Environment.DIRECTORY_DCIM
                 + File.separator + "Camera" + File.separator;
+        new File(galleryPath).mkdirs();
         FileOutputStream fos = null;
 
         try {

@@ -106,14 +106,14 @@ public class AddXGActivity extends BaseActivity<AddXGContract.View, AddXGPresent
                         tid = "";
                         images = "";
                         // The "-1" entry is the "加入话题" chip, not a real topic, so it is left out
-                        // of the ids; two topics 12 and 34 give "12,34,".
+                        // of the ids; two topics 12 and 34 give "12,34".
                         for (Topic topic : topicList) {
                             if (!"-1".equals(topic.getT_id())){
                                 tid += topic.getT_id() + ",";
                             }
                         }
                         if (tid.length() >= 2) {
-                            tid.substring(0, tid.length() - 2);
+                            tid = tid.substring(0, tid.length() - 1);
                         }
                         fileList = new ArrayList<>();
                         // The list holds the add placeholder, so a size of 2 or more means at
@@ -135,7 +135,7 @@ public class AddXGActivity extends BaseActivity<AddXGContract.View, AddXGPresent
                                     .setMaxSize(500)
                                     .asListObservable()
                                     .subscribe(files -> {
-                                                getPresenter().IndexUploadImg(fileList);
+                                                getPresenter().IndexUploadImg(files);
                                             },
                                             throwable -> {
                                                 ToastConter.getInstance().show("图片压缩失败");
@@ -323,13 +323,13 @@ public class AddXGActivity extends BaseActivity<AddXGContract.View, AddXGPresent
 
     @Override
     public void IndexUploadImgReturn(UploadImg uploadImg) {
-        // Returned paths are joined with a trailing comma, as the topic ids are; images is reset
-        // on each button tap before the upload.
+        // Returned paths are joined with commas, as the topic ids are; images is reset on each
+        // button tap before the upload.
         for (String imgStr :uploadImg.getAvatarrealpath()){
             images += imgStr + ",";
         }
         if (images.length()>=2) {
-            images.substring(0, images.length() - 2);
+            images = images.substring(0, images.length() - 1);
         }
         IntentUtil.StartAddXGSetNameActivity(AddXGActivity.this,eid,isopen,activityAddxgContent.getText().toString().trim(),images,tid,name);
     }
