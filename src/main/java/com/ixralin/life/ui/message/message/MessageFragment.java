@@ -1,6 +1,8 @@
 package com.ixralin.life.ui.message.message;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -24,6 +26,8 @@ import com.ixralin.life.base.BaseFragment;
 import com.ixralin.life.bean.MyRecentContact;
 import com.ixralin.life.result.IndexChatListResult;
 import com.ixralin.life.result.IndexInformationResult;
+import com.ixralin.life.result.IndexMessageResult;
+import com.ixralin.life.result.IndexMessageSysResult;
 import com.ixralin.life.ui.message.MessageMainActivity;
 import com.ixralin.life.utils.IntentUtil;
 import com.ixralin.life.utils.TextUtil;
@@ -33,6 +37,9 @@ import com.ixralin.life.wangyi.YunXinChat;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MessageFragment extends BaseFragment<MessageContract.View, MessagePresenter> implements MessageContract.View {
 
@@ -332,8 +339,27 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
     private Observer<List<RecentContact>> messageObserver;
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The notice and system message lists post their result once read; the header counts
+        // reload then.
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe
+    public void onEvent(IndexMessageResult indexMessageResult) {
+        getPresenter().IndexInformation();
+    }
+
+    @Subscribe
+    public void onEvent(IndexMessageSysResult indexMessageSysResult) {
+        getPresenter().IndexInformation();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(messageObserver,false);
+        EventBus.getDefault().unregister(this);
     }
 }
