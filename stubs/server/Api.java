@@ -434,9 +434,12 @@ class Api {
         return page("2".equals(r.p("type")) ? related(uid) : views(mine(uid), uid), r);
     }
 
-    /** Timeline: events still going, the now node (planet 1), events over, templates not yet added. */
+    /**
+     * Timeline: events still going, the now node (planet 1), events over, templates not yet added;
+     * a guest gets the now node and every template.
+     */
     private Object rensheng(Req r) {
-        int uid = me(r);
+        int uid = r.uid;
         List<JSONObject> system = new ArrayList<>();
         for (JSONObject t : s.where("events", e -> Boolean.TRUE.equals(e.get("tpl")))) {
             if (s.where("events", e -> is(e, "e_uid", uid) && is(e, "systemid", t.get("e_id"))).isEmpty()) {
@@ -448,8 +451,9 @@ class Api {
         }
         List<JSONObject> now = new ArrayList<>();
         now.add(s.eventView(s.event(1)));
-        return row("event_with", myEvents(uid, false), "event_now", now, "event_over", myEvents(uid, true),
-                "event_system", system);
+        List<JSONObject> none = new ArrayList<>();
+        return row("event_with", uid == 0 ? none : myEvents(uid, false), "event_now", now,
+                "event_over", uid == 0 ? none : myEvents(uid, true), "event_system", system);
     }
 
     /** The template catalogue; a template the user already added comes back as the user's event. */
@@ -471,6 +475,7 @@ class Api {
     /** Creates the event when eid is "" or "0", else updates the user's own event; info = its id. */
     private Object addevent(Req r) {
         int uid = me(r);
+        String name = need(r, "name", "请输入事件名称");
         String systemid = "0".equals(r.p("systemid")) ? "" : r.p("systemid");
         JSONObject e;
         if ("".equals(r.p("eid")) || "0".equals(r.p("eid"))) {
@@ -483,7 +488,7 @@ class Api {
         } else {
             e = ownEvent(r);
         }
-        e.put("e_name", need(r, "name", "请输入事件名称"));
+        e.put("e_name", name);
         for (String k : new String[]{"imgid", "remind", "remind_title", "remind_time", "remind_repeat",
                 "remind_voice", "start_year", "start_month", "start_day", "end_year", "end_month", "end_day"}) {
             e.put("imgid".equals(k) ? "e_imgid" : "e_" + k, r.p(k));

@@ -14,6 +14,7 @@ import com.ixralin.life.utils.Config;
 import com.ixralin.life.utils.D;
 import com.ixralin.life.utils.M;
 import com.ixralin.life.utils.Preferences;
+import com.ixralin.life.utils.PreferencesJPush;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 
@@ -33,7 +34,9 @@ import server.LifeServer;
 
 /**
  * Base of the job tests: one server stand-in for the run on 127.0.0.1, Config's URLs pointed at
- * it, media the player can "play", and a wait for replies that arrive on okhttp's threads.
+ * it, media the player can "play", and a wait for replies that arrive on okhttp's threads. The
+ * background tune is switched off (as the music screen's switch does): its looping player would keep
+ * the main looper busy under every test; the music tests switch it back on.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -49,6 +52,7 @@ public abstract class AppTest {
         Config.API_POLICY = Config.API_URL + "web/policy/type/" + D.getApptype();
         Config.API_ABOUT = Config.API_URL + "web/about/type/" + D.getApptype();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        PreferencesJPush.getInstance().saveMyapplicationMusicIsstart(false);
     }
 
     /**

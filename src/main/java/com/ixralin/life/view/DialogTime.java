@@ -2,6 +2,7 @@ package com.ixralin.life.view;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,9 +75,9 @@ public class DialogTime extends NoTitleDialogFragment {
         mYear = InstanceYearStart != 0 ? InstanceYearStart + "" : toDay.split("-")[0];
 
         style = new WheelView.WheelViewStyle();
-        style.selectedTextColor = R.color.c_ff19192f;
-        style.textColor = R.color.c_4019192f;
-        style.holoBorderColor = R.color.c_ff8A90AB;
+        style.selectedTextColor = ContextCompat.getColor(getContext(), R.color.c_ff19192f);
+        style.textColor = ContextCompat.getColor(getContext(), R.color.c_4019192f);
+        style.holoBorderColor = ContextCompat.getColor(getContext(), R.color.c_ff8A90AB);
         // Year range by type: 1 is base-100 to base-1; 2 is base-100 to base+100; 3 and 4 are base
         // to InstanceYear+100; any other type is InstanceYear to InstanceYear+100. For example,
         // with base 2020, type 1 gives 1920 to 2019.

@@ -2,6 +2,7 @@ package com.ixralin.life.view;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,10 +51,9 @@ public class DialogWheelOne extends NoTitleDialogFragment {
         mContentView = inflater.inflate(R.layout.dialog_wheel_one, container, false);
         ButterKnife.bind(this, mContentView);
         style = new WheelView.WheelViewStyle();
-        // These are color resource IDs, not resolved ARGB values.
-        style.selectedTextColor = R.color.c_ff19192f;
-        style.textColor = R.color.c_4019192f;
-        style.holoBorderColor = R.color.c_ff8A90AB;
+        style.selectedTextColor = ContextCompat.getColor(getContext(), R.color.c_ff19192f);
+        style.textColor = ContextCompat.getColor(getContext(), R.color.c_4019192f);
+        style.holoBorderColor = ContextCompat.getColor(getContext(), R.color.c_ff8A90AB);
         dialogTimeOne.setWheelAdapter(new ArrayWheelAdapter(getContext()));
         dialogTimeOne.setSkin(WheelView.Skin.Holo);
         dialogTimeOne.setWheelData(mStringList);

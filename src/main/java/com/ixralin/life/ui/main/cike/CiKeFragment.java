@@ -831,9 +831,11 @@ public class CiKeFragment extends BaseFragment<CiKeContract.View, CiKePresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancelling the timer stops new ticks. Messages already queued on mHandler may still run.
+        // Cancelling the timer stops new ticks; the ticks already queued are dropped, since the views
+        // they update are unbound by now.
         if (mTimer != null) {
             mTimer.cancel();
+            mHandler.removeMessages(1);
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -30,6 +30,7 @@ import com.ixralin.life.view.DialogMusic;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +58,11 @@ public class MusicActivityTest extends AppTest {
     private static boolean playing(String track) {
         return playing() && shadowOf(MusicActivity.mMediaPlayer).getDataSource().equals(
                 DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(file(track).getPath())));
+    }
+
+    @Before
+    public void tuneOn() {
+        PreferencesJPush.getInstance().saveMyapplicationMusicIsstart(true);
     }
 
     @Test
