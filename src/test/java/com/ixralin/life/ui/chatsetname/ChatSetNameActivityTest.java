@@ -68,7 +68,8 @@ public class ChatSetNameActivityTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XGDetailActivity.class)
                 .putExtra("eid", "").putExtra("tpid", tpid);
         XGDetailActivity detail = Robolectric.buildActivity(XGDetailActivity.class, intent).setup().get();
-        waitFor(() -> detail.findViewById(R.id.bottom_xgdetail_chat) != null);
+        // the bottom bar is there from the start; its buttons work once the post has loaded
+        waitFor(() -> detail.findViewById(R.id.bottom_xgdetail_chat).hasOnClickListeners());
         return detail;
     }
 
