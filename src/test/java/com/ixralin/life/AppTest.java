@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -77,6 +80,21 @@ public abstract class AppTest {
             }
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Taps the view and lets the main thread run, as between two taps of a user (ButterKnife takes the next tap once it has). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment of the type that the activity added last, or null. */
+    protected static <T extends Fragment> T last(FragmentActivity activity, Class<T> type) {
+        T found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            found = type.isInstance(f) ? type.cast(f) : found;
+        }
+        return found;
     }
 
     /** Starts the activity that the given one asked for last, as the system would. */

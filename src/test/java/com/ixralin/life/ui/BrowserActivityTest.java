@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -27,12 +25,6 @@ import org.robolectric.Robolectric;
 
 /** J07: the agreement, policy and about pages open in the browser screen from the server. */
 public class BrowserActivityTest extends AppTest {
-
-    /** Clicks as a user does: a ButterKnife listener takes the next click once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Checks the screen's title and loaded URL, and returns the page the server serves there. */
     private static String page(BrowserActivity browser, String title, String url) throws Exception {

@@ -24,11 +24,6 @@ public class DialogGuideTest extends AppTest {
                 .map(f -> f.getView()).findFirst().orElse(null);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void eachGuideIsShownOnce() {
         View guide = guideOnNewHomeScreen();

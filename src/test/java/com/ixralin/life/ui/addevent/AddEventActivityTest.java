@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -42,14 +40,6 @@ public class AddEventActivityTest extends AppTest {
     @After
     public void leaveHome() {
         home.pause().stop().destroy();
-    }
-
-    private static <T extends Fragment> T last(FragmentActivity activity, Class<T> type) {
-        T found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            found = type.isInstance(f) ? type.cast(f) : found;
-        }
-        return found;
     }
 
     /** The rows of 刻时间 (events still going) on the Now tab; the first is the count tile. */
@@ -164,11 +154,5 @@ public class AddEventActivityTest extends AppTest {
         assertEquals("当前内容还未保存，确定要离开吗？", ((TextView) ask.findViewById(R.id.dialog_twochoose_content)).getText().toString());
         click(ask.findViewById(R.id.dialog_twochoose_left));
         waitFor(() -> last(add, DialogEventAdd.class) == null);
-    }
-
-    /** Taps the view and lets the main thread run, as between two taps of a user. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

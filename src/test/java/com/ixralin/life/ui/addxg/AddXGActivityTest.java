@@ -1,6 +1,6 @@
 package com.ixralin.life.ui.addxg;
 
-import static com.ixralin.life.ui.event.EventActivityTest.click;
+import static com.ixralin.life.ui.event.EventActivityTest.clickHandled;
 import static com.ixralin.life.ui.event.EventActivityTest.feed;
 import static com.ixralin.life.ui.event.EventActivityTest.list;
 import static com.ixralin.life.ui.event.EventActivityTest.open;
@@ -71,30 +71,30 @@ public class AddXGActivityTest extends AppTest {
         int me = signIn("13817200001");
         EventActivity planet = open("4", "");
         waitFor(() -> "毕业".equals(text(planet, R.id.actionbar_login_title)));
-        click(planet.findViewById(R.id.bottom_event_fabu));
+        clickHandled(planet.findViewById(R.id.bottom_event_fabu));
         AddXGActivity add = next(planet, AddXGActivity.class);
         View done = add.findViewById(R.id.actionbar_login_right);
         ((EditText) add.findViewById(R.id.activity_addxg_content)).setText("拍了毕业照");
         assertTrue(done.isEnabled());
 
         // a topic from the planet's list
-        click((View) withText(add.findViewById(R.id.activity_addxg_labels), "#加入话题#").getParent());
+        clickHandled((View) withText(add.findViewById(R.id.activity_addxg_labels), "#加入话题#").getParent());
         Intent topicRequest = shadowOf(add).peekNextStartedActivityForResult().intent;
         TopicListActivity topics = next(add, TopicListActivity.class);
-        click(row(list(topics), "毕业旅行"));
-        click(topics.findViewById(R.id.actionbar_login_right));
+        clickHandled(row(list(topics), "毕业旅行"));
+        clickHandled(topics.findViewById(R.id.actionbar_login_right));
         back(add, topicRequest, topics);
         assertTrue(withText(add.findViewById(R.id.activity_addxg_labels), "#毕业旅行#") != null);
 
-        click(add.findViewById(R.id.activity_addxg_ziji_layout));
+        clickHandled(add.findViewById(R.id.activity_addxg_ziji_layout));
 
         // photos: the picker needs the camera and storage permissions first
         RecyclerView grid = add.findViewById(R.id.activity_addxg_image);
-        click(grid.getChildAt(0).findViewById(R.id.item_image_image));
+        clickHandled(grid.getChildAt(0).findViewById(R.id.item_image_image));
         assertEquals("请授权后，再进行操作", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(grid.getChildAt(0).findViewById(R.id.item_image_image));
+        clickHandled(grid.getChildAt(0).findViewById(R.id.item_image_image));
         Intent pickerRequest = shadowOf(add).peekNextStartedActivityForResult().intent;
         ImageSelectorActivity picker = next(add, ImageSelectorActivity.class);
         ClipData photos = ClipData.newRawUri("", png("a.png", 0xFF3366CC));
@@ -105,7 +105,7 @@ public class AddXGActivityTest extends AppTest {
         back(add, pickerRequest, picker);
         waitFor(() -> grid.getAdapter().getItemCount() == 3);
 
-        click(done);
+        clickHandled(done);
         // compressed, uploaded, then the alias screen
         waitFor(() -> String.valueOf(shadowOf(add).peekNextStartedActivity().getComponent()).contains("AddXGSetNameActivity"));
         Intent nameRequest = shadowOf(add).peekNextStartedActivityForResult().intent;
@@ -113,9 +113,9 @@ public class AddXGActivityTest extends AppTest {
         EditText alias = name.findViewById(R.id.activity_setname_addxg_two_value);
         alias.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals("请取个名字吧", ShadowToast.getTextOfLatestToast());
-        click(name.findViewById(R.id.activity_setname_addxg_two_randomname));
+        clickHandled(name.findViewById(R.id.activity_setname_addxg_two_randomname));
         waitFor(() -> alias.length() > 0);
-        click(name.findViewById(R.id.actionbar_login_right));
+        clickHandled(name.findViewById(R.id.actionbar_login_right));
         waitFor(() -> name.findViewById(R.id.activity_setname_addxg_three).getVisibility() == View.VISIBLE);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
@@ -136,7 +136,7 @@ public class AddXGActivityTest extends AppTest {
         // the planet's feed shows the new post
         waitFor(() -> feed(planet).stream().anyMatch(p -> "拍了毕业照".equals(p.getTp_content())));
 
-        click(name.findViewById(R.id.activity_setname_addxg_look));
+        clickHandled(name.findViewById(R.id.activity_setname_addxg_look));
         back(add, nameRequest, name);
         XGDetailActivity detail = next(add, XGDetailActivity.class);
         assertEquals(String.valueOf(post.get("tp_id")), detail.getIntent().getStringExtra("tpid"));

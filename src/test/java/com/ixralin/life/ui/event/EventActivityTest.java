@@ -133,7 +133,7 @@ public class EventActivityTest extends AppTest {
     }
 
     /** Clicks and lets the frame pass (ButterKnife drops a second click in the same frame). */
-    public static void click(View view) {
+    public static void clickHandled(View view) {
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -169,20 +169,20 @@ public class EventActivityTest extends AppTest {
         assertEquals("他的星光", feed(activity).get(0).getTp_content());
 
         // opposite sex of the viewer (a man): her posts only
-        click(activity.findViewById(R.id.bottom_event_shaixuan));
+        clickHandled(activity.findViewById(R.id.bottom_event_shaixuan));
         View filter = dialog(activity, DialogEventShaixuan.class);
-        click(filter.findViewById(R.id.dialog_event_shaixuan_sex_isomerism));
-        click(filter.findViewById(R.id.dialog_event_shaixuan_confirm));
+        clickHandled(filter.findViewById(R.id.dialog_event_shaixuan_sex_isomerism));
+        clickHandled(filter.findViewById(R.id.dialog_event_shaixuan_confirm));
         waitFor(() -> feed(activity).stream().allMatch(p -> p.getTp_content().startsWith("她")));
         settled(list(activity));
         assertEquals(11, feed(activity).size());
 
         // any sex, born 1985-89: his post only
-        click(activity.findViewById(R.id.bottom_event_shaixuan));
+        clickHandled(activity.findViewById(R.id.bottom_event_shaixuan));
         filter = dialog(activity, DialogEventShaixuan.class);
-        click(filter.findViewById(R.id.dialog_event_shaixuan_sex_null));
-        click(filter.findViewById(R.id.dialog_event_shaixuan_age_85));
-        click(filter.findViewById(R.id.dialog_event_shaixuan_confirm));
+        clickHandled(filter.findViewById(R.id.dialog_event_shaixuan_sex_null));
+        clickHandled(filter.findViewById(R.id.dialog_event_shaixuan_age_85));
+        clickHandled(filter.findViewById(R.id.dialog_event_shaixuan_confirm));
         waitFor(() -> feed(activity).size() == 1 && "他的星光".equals(feed(activity).get(0).getTp_content()));
     }
 
@@ -192,18 +192,18 @@ public class EventActivityTest extends AppTest {
         EventActivity activity = open("8", "");
         waitFor(() -> "旅行".equals(text(activity, R.id.actionbar_login_title)));
         assertEquals("加入", text(activity, R.id.header_event_isjoin));
-        click(activity.findViewById(R.id.header_event_isjoin_layout));
+        clickHandled(activity.findViewById(R.id.header_event_isjoin_layout));
         waitFor(() -> "已加入".equals(text(activity, R.id.header_event_isjoin)));
         assertTrue(server.rows("joins").stream().anyMatch(j -> j.get("uid").equals(uid) && j.get("eid").equals(8)));
         assertFalse(BaseActivity.dialogLoading.isAdded());
-        click(activity.findViewById(R.id.header_event_isjoin_layout));
+        clickHandled(activity.findViewById(R.id.header_event_isjoin_layout));
         waitFor(() -> "加入".equals(text(activity, R.id.header_event_isjoin)));
         assertTrue(server.rows("joins").stream().noneMatch(j -> j.get("uid").equals(uid)));
 
         as(0);
         EventActivity guest = open("8", "");
         waitFor(() -> "旅行".equals(text(guest, R.id.actionbar_login_title)));
-        click(guest.findViewById(R.id.header_event_isjoin_layout));
+        clickHandled(guest.findViewById(R.id.header_event_isjoin_layout));
         waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("加入", text(guest, R.id.header_event_isjoin));
     }
@@ -217,9 +217,9 @@ public class EventActivityTest extends AppTest {
         View labels = activity.findViewById(R.id.header_event_labels);
         waitFor(() -> withText(labels, "#全部话题#") != null);
         assertTrue(withText(labels, "#同桌的你#") != null);
-        click(withText(labels, "#全部话题#"));
+        clickHandled(withText(labels, "#全部话题#"));
         TopicListActivity topics = next(activity, TopicListActivity.class);
-        click(row(list(topics), "同桌的你"));
+        clickHandled(row(list(topics), "同桌的你"));
         EventActivity topic = next(topics, EventActivity.class);
         waitFor(() -> feed(topic).stream().anyMatch(p -> p.getTp_content().equals("同桌的星光13817000021")));
         assertEquals("话题", text(topic, R.id.actionbar_login_title));
@@ -238,21 +238,21 @@ public class EventActivityTest extends AppTest {
         RecyclerView list = list(activity);
         settled(list);
 
-        click(row(list, "别人的星光").findViewById(R.id.item_xglist_islike));
+        clickHandled(row(list, "别人的星光").findViewById(R.id.item_xglist_islike));
         waitFor(() -> "1喜欢".equals(text(row(list, "别人的星光"), R.id.item_xglist_like)));
         assertEquals("已喜欢", ShadowToast.getTextOfLatestToast());
         assertTrue(server.rows("likes").stream().anyMatch(l -> l.get("uid").equals(me) && String.valueOf(l.get("tpid")).equals(theirs)));
-        click(row(list, "别人的星光").findViewById(R.id.item_xglist_islike));
+        clickHandled(row(list, "别人的星光").findViewById(R.id.item_xglist_islike));
         waitFor(() -> "喜欢".equals(text(row(list, "别人的星光"), R.id.item_xglist_like)));
         assertTrue(server.rows("likes").stream().noneMatch(l -> String.valueOf(l.get("tpid")).equals(theirs)));
 
-        click(row(list, "别人的星光").findViewById(R.id.item_xglist_more));
+        clickHandled(row(list, "别人的星光").findViewById(R.id.item_xglist_more));
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(theirs, ((IndexXGView) report.getSerializableExtra("indexXGView")).getTp_id());
 
-        click(row(list, "我的星光").findViewById(R.id.item_xglist_more));
-        click(dialog(activity, DialogTowChoose.class).findViewById(R.id.dialog_twochoose_left));
+        clickHandled(row(list, "我的星光").findViewById(R.id.item_xglist_more));
+        clickHandled(dialog(activity, DialogTowChoose.class).findViewById(R.id.dialog_twochoose_left));
         waitFor(() -> feed(activity).size() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.rows("posts").stream().noneMatch(p -> String.valueOf(p.get("tp_id")).equals(mine)));

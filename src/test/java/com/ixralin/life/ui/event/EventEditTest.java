@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -34,14 +32,6 @@ public class EventEditTest extends AppTest {
     @After
     public void leaveHome() {
         home.pause().stop().destroy();
-    }
-
-    private static <T extends Fragment> T last(FragmentActivity activity, Class<T> type) {
-        T found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            found = type.isInstance(f) ? type.cast(f) : found;
-        }
-        return found;
     }
 
     private static Map<String, Object> event(String eid) {
@@ -104,11 +94,5 @@ public class EventEditTest extends AppTest {
         waitFor(page::isFinishing);
         assertEquals(null, event(eid));
         waitFor(() -> "1".equals(timeline.getData().get(0).getE_id()));
-    }
-
-    /** Taps the view and lets the main thread run, as between two taps of a user. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

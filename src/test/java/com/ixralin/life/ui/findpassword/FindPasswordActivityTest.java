@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,12 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J05: recover or change the password by SMS code; J06 from here with the number already stored. */
 public class FindPasswordActivityTest extends AppTest {
-
-    /** Clicks as a user does: a ButterKnife listener takes the next click once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String title(android.app.Activity activity) {
         return ((TextView) activity.findViewById(R.id.actionbar_login_title)).getText().toString();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,12 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J03's code step when the code is wrong, and J06 from it: the customer-service number is fetched and dialled. */
 public class InputCodeActivityTest extends AppTest {
-
-    /** Clicks as a user does: a ButterKnife listener takes the next click once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static InputCodeActivity start(String mobile) {
         Intent intent = new Intent().putExtra("mobile", mobile).putExtra("password", "abc12345");

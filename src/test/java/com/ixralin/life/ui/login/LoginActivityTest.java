@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,12 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J04: log in with mobile and password, then the profile, the IM login and the home screen. */
 public class LoginActivityTest extends AppTest {
-
-    /** Clicks as a user does: a ButterKnife listener takes the next click once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static LoginActivity login(String mobile, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -3,8 +3,6 @@ package com.ixralin.life.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -34,18 +32,10 @@ public class HomeGuestTest extends AppTest {
         }
     }
 
-    private <T extends Fragment> T last(Class<T> type) {
-        T found = null;
-        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
-            found = type.isInstance(f) ? type.cast(f) : found;
-        }
-        return found;
-    }
-
     /** Checks that the login-or-register dialog is up and taps one of its two buttons. */
     private void gate(int button) {
-        waitFor(() -> last(DialogTowChoose.class) != null);
-        View dialog = last(DialogTowChoose.class).getView();
+        waitFor(() -> last(home.get(), DialogTowChoose.class) != null);
+        View dialog = last(home.get(), DialogTowChoose.class).getView();
         assertEquals("为避免你的数据丢失，请登录信标；\n新人请注册", ((TextView) dialog.findViewById(R.id.dialog_twochoose_content)).getText().toString());
         click(dialog.findViewById(button));
     }
@@ -62,7 +52,7 @@ public class HomeGuestTest extends AppTest {
         MainActivity main = home.get();
 
         // Now: the settings gear
-        click(last(CiKeFragment.class).getView().findViewById(R.id.cike_setting));
+        click(last(home.get(), CiKeFragment.class).getView().findViewById(R.id.cike_setting));
         gate(R.id.dialog_twochoose_left);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
@@ -74,7 +64,7 @@ public class HomeGuestTest extends AppTest {
 
         // Life, reached by swiping: a guest sees the templates, and their add button is gated
         main.mainViewPager.setCurrentItem(0);
-        RenShengFragment rensheng = last(RenShengFragment.class);
+        RenShengFragment rensheng = last(home.get(), RenShengFragment.class);
         waitFor(() -> rensheng.renshengRecycler.getAdapter().getItemCount() > 3);
         View row = laidOut(rensheng.renshengRecycler, 2);
         View left = row.findViewById(R.id.item_rensheng_recycler_left_name_system_add);
@@ -83,16 +73,10 @@ public class HomeGuestTest extends AppTest {
 
         // Star sea: a planet
         main.mainViewPager.setCurrentItem(2);
-        RecyclerView hot = last(HotFragment.class).getView().findViewById(R.id.fragment_xinghai_list);
+        RecyclerView hot = last(home.get(), HotFragment.class).getView().findViewById(R.id.fragment_xinghai_list);
         waitFor(() -> hot.getAdapter().getItemCount() > 0);
         RecyclerView grid = laidOut(hot, 0).findViewById(R.id.item_xinghai_recycler);
         click(laidOut(grid, 0).findViewById(R.id.item_xinghai_root));
         gate(R.id.dialog_twochoose_right);
-    }
-
-    /** Taps the view and lets the main thread run, as between two taps of a user. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,12 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J03: register with the SMS code, then sign in to the server and the IM and open the home screen. */
 public class RegisterActivityTest extends AppTest {
-
-    /** Clicks as a user does: a ButterKnife listener takes the next click once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Types the text one character at a time, as the keyboard does. */
     private static void type(EditText field, String text) {

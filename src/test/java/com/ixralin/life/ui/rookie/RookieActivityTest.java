@@ -2,10 +2,7 @@ package com.ixralin.life.ui.rookie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,12 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J02: the new-user questions (birthday, expected lifespan, gender) lead to registration. */
 public class RookieActivityTest extends AppTest {
-
-    /** Clicks as a user does: a ButterKnife listener takes the next click once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens the questions and confirms the birthday picker at its initial date. */
     private static RookieActivity startAndConfirmBirthday() {

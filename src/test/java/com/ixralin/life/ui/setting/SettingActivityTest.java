@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -33,11 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class SettingActivityTest extends AppTest {
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String started(SettingActivity screen) {
         return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();

@@ -1,7 +1,7 @@
 package com.ixralin.life.ui.event.detail;
 
 import static com.ixralin.life.ui.event.EventActivityTest.as;
-import static com.ixralin.life.ui.event.EventActivityTest.click;
+import static com.ixralin.life.ui.event.EventActivityTest.clickHandled;
 import static com.ixralin.life.ui.event.EventActivityTest.dialog;
 import static com.ixralin.life.ui.event.EventActivityTest.list;
 import static com.ixralin.life.ui.event.EventActivityTest.post;
@@ -104,7 +104,7 @@ public class XGDetailActivityTest extends AppTest {
 
         RecyclerView images = activity.findViewById(R.id.header_xgdetail_img);
         assertEquals(2, images.getAdapter().getItemCount());
-        click(images.getChildAt(1));
+        clickHandled(images.getChildAt(1));
         ViewPager pager = next(activity, GalleryActivity.class).findViewById(R.id.gallery_viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
@@ -119,22 +119,22 @@ public class XGDetailActivityTest extends AppTest {
         XGDetailActivity activity = screen(tpid).get();
         settled(list(activity));
 
-        click(activity.findViewById(R.id.bottom_xgdetail_like));
+        clickHandled(activity.findViewById(R.id.bottom_xgdetail_like));
         waitFor(() -> "1喜欢".equals(text(activity, R.id.header_xgdetail_like)));
         assertTrue(server.rows("likes").stream().anyMatch(l -> l.get("uid").equals(me) && String.valueOf(l.get("tpid")).equals(tpid)));
-        click(activity.findViewById(R.id.bottom_xgdetail_like));
+        clickHandled(activity.findViewById(R.id.bottom_xgdetail_like));
         waitFor(() -> "0喜欢".equals(text(activity, R.id.header_xgdetail_like)));
 
         // a comment: no stored name, so the alias screen asks for one, here a random one
-        click(activity.findViewById(R.id.bottom_xgdetail_comment));
+        clickHandled(activity.findViewById(R.id.bottom_xgdetail_comment));
         send(activity, "生日快乐");
         CommentSetNameActivity name = next(activity, CommentSetNameActivity.class);
         EditText alias = name.findViewById(R.id.setname_value);
         alias.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals("请取个名字吧", ShadowToast.getTextOfLatestToast());
-        click(name.findViewById(R.id.setname_randomname));
+        clickHandled(name.findViewById(R.id.setname_randomname));
         waitFor(() -> alias.length() > 0);
-        click(name.findViewById(R.id.actionbar_login_right));
+        clickHandled(name.findViewById(R.id.actionbar_login_right));
         waitFor(name::isFinishing);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals(alias.getText().toString(), commentsOf(tpid).get(1).get("tpg_username"));
@@ -143,14 +143,14 @@ public class XGDetailActivityTest extends AppTest {
         settled(list(activity));
 
         // a reply to the first comment, under the name used before
-        click(row(list(activity), "欢迎").findViewById(R.id.item_guest_reply));
+        clickHandled(row(list(activity), "欢迎").findViewById(R.id.item_guest_reply));
         assertEquals("回复@早起的人", ((EditText) activity.findViewById(R.id.bottom_xgdetail_edit)).getHint().toString());
         send(activity, "谢谢");
         CommentSetNameActivity reply = next(activity, CommentSetNameActivity.class);
-        click(reply.findViewById(R.id.setname_usedname));
-        click(row(dialog(reply, DialogNameChoose.class).findViewById(R.id.dialog_namechoose_recycler), alias.getText().toString()));
+        clickHandled(reply.findViewById(R.id.setname_usedname));
+        clickHandled(row(dialog(reply, DialogNameChoose.class).findViewById(R.id.dialog_namechoose_recycler), alias.getText().toString()));
         assertEquals(alias.getText().toString(), text(reply, R.id.setname_value));
-        click(reply.findViewById(R.id.actionbar_login_right));
+        clickHandled(reply.findViewById(R.id.actionbar_login_right));
         waitFor(() -> comments(activity).size() == 3);
         assertEquals(String.valueOf(commentsOf(tpid).get(0).get("tpg_id")), commentsOf(tpid).get(2).get("tpg_pid"));
         assertEquals("早起的人", text(row(list(activity), "谢谢"), R.id.item_guest_replyname));
@@ -165,7 +165,7 @@ public class XGDetailActivityTest extends AppTest {
         waitFor(() -> "今天我出生了".equals(text(activity, R.id.header_xgdetail_content)));
         assertEquals(View.GONE, activity.findViewById(R.id.bottom_xgdetail_chat).getVisibility());
         // the author comments under the post's alias, with no alias screen
-        click(activity.findViewById(R.id.bottom_xgdetail_comment));
+        clickHandled(activity.findViewById(R.id.bottom_xgdetail_comment));
         send(activity, "谢谢大家");
         waitFor(() -> comments(activity).size() == 1);
         settled(list(activity));
@@ -173,7 +173,7 @@ public class XGDetailActivityTest extends AppTest {
         assertTrue(shadowOf(activity).getNextStartedActivity() == null);
 
         row(list(activity), "谢谢大家").performLongClick();
-        click(dialog(activity, DialogTowChoose.class).findViewById(R.id.dialog_twochoose_left));
+        clickHandled(dialog(activity, DialogTowChoose.class).findViewById(R.id.dialog_twochoose_left));
         waitFor(() -> comments(activity).isEmpty());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(commentsOf(tpid).isEmpty());
@@ -194,8 +194,8 @@ public class XGDetailActivityTest extends AppTest {
         as(author);
         XGDetailActivity again = screen(tpid).get();
         waitFor(() -> comments(again).size() == 1);
-        click(again.findViewById(R.id.header_xgdetail_more));
-        click(dialog(again, DialogTowChoose.class).findViewById(R.id.dialog_twochoose_left));
+        clickHandled(again.findViewById(R.id.header_xgdetail_more));
+        clickHandled(dialog(again, DialogTowChoose.class).findViewById(R.id.dialog_twochoose_left));
         waitFor(again::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(again).getResultCode());
@@ -208,17 +208,17 @@ public class XGDetailActivityTest extends AppTest {
         String tpid = post("2", "把这一刻存下来", "");
         XGDetailActivity activity = screen(tpid).get();
         waitFor(() -> "把这一刻存下来".equals(text(activity, R.id.header_xgdetail_content)));
-        click(activity.findViewById(R.id.bottom_xgdetail_pictrue));
+        clickHandled(activity.findViewById(R.id.bottom_xgdetail_pictrue));
         View card = dialog(activity, DialogPicture.class);
         assertEquals("把这一刻存下来", text(card, R.id.dialog_picture_image_content));
         assertEquals("出生", text(card, R.id.dialog_picture_image_name));
-        click(card.findViewById(R.id.dialog_picture_two));
+        clickHandled(card.findViewById(R.id.dialog_picture_two));
 
-        click(card.findViewById(R.id.dialog_picture_download));
+        clickHandled(card.findViewById(R.id.dialog_picture_download));
         assertEquals("请授权后，再进行操作", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(card.findViewById(R.id.dialog_picture_download));
+        clickHandled(card.findViewById(R.id.dialog_picture_download));
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
         assertEquals(1, saved.length);
@@ -228,8 +228,8 @@ public class XGDetailActivityTest extends AppTest {
         assertEquals(saved[0].getPath(), shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
 
-        click(card.findViewById(R.id.dialog_picture_image));
-        click(dialog(activity, ShareLookImageDialog.class).findViewById(R.id.dialog_share_look_image_share));
+        clickHandled(card.findViewById(R.id.dialog_picture_image));
+        clickHandled(dialog(activity, ShareLookImageDialog.class).findViewById(R.id.dialog_share_look_image_share));
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.ixralin.life.fileprovider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());

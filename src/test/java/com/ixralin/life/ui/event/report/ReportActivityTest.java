@@ -1,6 +1,6 @@
 package com.ixralin.life.ui.event.report;
 
-import static com.ixralin.life.ui.event.EventActivityTest.click;
+import static com.ixralin.life.ui.event.EventActivityTest.clickHandled;
 import static com.ixralin.life.ui.event.EventActivityTest.list;
 import static com.ixralin.life.ui.event.EventActivityTest.post;
 import static com.ixralin.life.ui.event.EventActivityTest.row;
@@ -27,8 +27,8 @@ public class ReportActivityTest extends AppTest {
 
     /** Picks the reason, sends the report and returns the row the server kept. */
     static Map<String, Object> report(ReportActivity report, String reason) {
-        click(row(list(report), reason));
-        click(report.findViewById(R.id.bottom_report_report));
+        clickHandled(row(list(report), reason));
+        clickHandled(report.findViewById(R.id.bottom_report_report));
         waitFor(report::isFinishing);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         List<Map<String, Object>> reports = server.rows("reports");
@@ -47,11 +47,11 @@ public class ReportActivityTest extends AppTest {
         XGDetailActivity detail = Robolectric.buildActivity(XGDetailActivity.class, intent).setup().get();
         row(list(detail), "买了一束花");
 
-        click(detail.findViewById(R.id.header_xgdetail_more));
+        clickHandled(detail.findViewById(R.id.header_xgdetail_more));
         ReportActivity post = next(detail, ReportActivity.class);
         assertEquals("第一份工作", text(post, R.id.header_report_tpname));
         assertEquals("第一份工资买了什么", text(post, R.id.header_report_content));
-        click(post.findViewById(R.id.bottom_report_report));
+        clickHandled(post.findViewById(R.id.bottom_report_report));
         assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
         Map<String, Object> kept = report(post, "人身攻击");
         assertEquals(tpid, kept.get("tpid"));

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,20 +54,13 @@ public class CiKeFragmentTest extends AppTest {
         return cike;
     }
 
-    private static <T extends Fragment> T last(FragmentActivity activity, Class<T> type) {
-        T found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            found = type.isInstance(f) ? type.cast(f) : found;
-        }
-        return found;
-    }
-
     @SuppressWarnings("unchecked")
     private static <T> List<T> data(View root, int recycler) {
         return ((BaseQuickAdapter<T, ?>) ((RecyclerView) root.findViewById(recycler)).getAdapter()).getData();
     }
 
-    private static void addEvent(String name, String startYear, String endYear) {
+    /** Adds an own event for the signed-in user through Index/addevent. */
+    public static void addEvent(String name, String startYear, String endYear) {
         call(API.INDEXADDEVENT, "name", name, "imgid", "1", "remind", "0", "systemid", "", "eid", "",
                 "start_year", startYear, "start_month", "", "start_day", "", "end_year", endYear, "end_month", "", "end_day", "");
     }
@@ -190,7 +180,7 @@ public class CiKeFragmentTest extends AppTest {
     }
 
     /** The text colour of the wheel row showing the text, or 0 while no such row is laid out. */
-    private static int colour(ViewGroup wheel, String text) {
+    public static int colour(ViewGroup wheel, String text) {
         for (int i = 0; i < wheel.getChildCount(); i++) {
             TextView row = (TextView) wheel.getChildAt(i);
             if (text.equals(row.getText().toString())) {
@@ -198,11 +188,5 @@ public class CiKeFragmentTest extends AppTest {
             }
         }
         return 0;
-    }
-
-    /** Taps the view and lets the main thread run, as between two taps of a user. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -15,10 +15,8 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.media.MediaPlayer;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ixralin.life.AppTest;
@@ -39,11 +37,6 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 public class MusicActivityTest extends AppTest {
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static boolean playing() {
         MediaPlayer player = MusicActivity.mMediaPlayer;

@@ -1,15 +1,14 @@
 package com.ixralin.life.ui.main.rensheng;
 
+import static com.ixralin.life.ui.main.cike.CiKeFragmentTest.addEvent;
+import static com.ixralin.life.ui.main.cike.CiKeFragmentTest.colour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixralin.life.AppTest;
@@ -17,7 +16,6 @@ import com.ixralin.life.R;
 import com.ixralin.life.adapter.CikeEventAdapter;
 import com.ixralin.life.adapter.RenShengAdapter;
 import com.ixralin.life.bean.Event;
-import com.ixralin.life.http.API;
 import com.ixralin.life.ui.main.MainActivity;
 import com.ixralin.life.ui.main.cike.CiKeFragment;
 import com.ixralin.life.view.DialogEventAdd;
@@ -50,17 +48,9 @@ public class RenShengFragmentTest extends AppTest {
         home = Robolectric.buildActivity(MainActivity.class).setup();
         click(home.get().findViewById(R.id.actionbar_main_rensheng));
         assertEquals(0, home.get().mainViewPager.getCurrentItem());
-        RenShengFragment rensheng = last(RenShengFragment.class);
+        RenShengFragment rensheng = last(home.get(), RenShengFragment.class);
         waitFor(() -> events(rensheng).size() > 0);
         return rensheng;
-    }
-
-    private <T extends Fragment> T last(Class<T> type) {
-        T found = null;
-        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
-            found = type.isInstance(f) ? type.cast(f) : found;
-        }
-        return found;
     }
 
     private static List<Event> events(RenShengFragment rensheng) {
@@ -97,11 +87,6 @@ public class RenShengFragmentTest extends AppTest {
         return null;
     }
 
-    private static void addEvent(String name, String startYear, String endYear) {
-        call(API.INDEXADDEVENT, "name", name, "imgid", "1", "remind", "0", "systemid", "", "eid", "",
-                "start_year", startYear, "start_month", "", "start_day", "", "end_year", endYear, "end_month", "", "end_day", "");
-    }
-
     @Test
     public void timelineShowsEventsGoingTheNowNodeEventsOverAndTemplates() {
         signIn("13700000201");
@@ -130,7 +115,7 @@ public class RenShengFragmentTest extends AppTest {
     public void eventAddedFromATemplateEditedAndDeletedReloadsTimelineAndNow() {
         int uid = signIn("13700000202");
         RenShengFragment rensheng = timeline();
-        CiKeFragment cike = last(CiKeFragment.class);
+        CiKeFragment cike = last(home.get(), CiKeFragment.class);
         // 刻时间 on the Now tab: the count tile, then the events still going (a reload brings a new list)
         CikeEventAdapter going = (CikeEventAdapter) ((RecyclerView) cike.getView().findViewById(R.id.cike_shijian)).getAdapter();
         waitFor(() -> going.getData().size() == 1);
@@ -138,8 +123,8 @@ public class RenShengFragmentTest extends AppTest {
 
         // the template's add button opens the editor with its name fixed and nothing to submit yet
         click(either(node(rensheng, 1), R.id.item_rensheng_recycler_left_name_system_add, R.id.item_rensheng_recycler_right_name_system_add));
-        waitFor(() -> last(DialogEventAdd.class) != null);
-        View editor = last(DialogEventAdd.class).getView();
+        waitFor(() -> last(home.get(), DialogEventAdd.class) != null);
+        View editor = last(home.get(), DialogEventAdd.class).getView();
         assertEquals("出生", ((TextView) editor.findViewById(R.id.eventadd_name_system)).getText().toString());
         assertFalse(editor.findViewById(R.id.dialog_eventadd_submit).isEnabled());
 
@@ -147,15 +132,15 @@ public class RenShengFragmentTest extends AppTest {
         click(editor.findViewById(R.id.eventadd_end));
         assertEquals("请先选择开始时间", ShadowToast.getTextOfLatestToast());
         click(editor.findViewById(R.id.eventadd_start));
-        waitFor(() -> last(DialogTime.class) != null);
-        click(last(DialogTime.class).getView().findViewById(R.id.dialog_time_confirm));
+        waitFor(() -> last(home.get(), DialogTime.class) != null);
+        click(last(home.get(), DialogTime.class).getView().findViewById(R.id.dialog_time_confirm));
         String thisYear = new SimpleDateFormat("yyyy").format(System.currentTimeMillis());
         assertEquals(thisYear, ((TextView) editor.findViewById(R.id.eventadd_start)).getText().toString());
 
         // repeat: the wheel's selected row stands out from the others
         click(editor.findViewById(R.id.eventadd_remind_repeat));
-        waitFor(() -> last(DialogWheelOne.class) != null);
-        View wheelDialog = last(DialogWheelOne.class).getView();
+        waitFor(() -> last(home.get(), DialogWheelOne.class) != null);
+        View wheelDialog = last(home.get(), DialogWheelOne.class).getView();
         WheelView<?> wheel = wheelDialog.findViewById(R.id.dialog_wheel_one);
         waitFor(() -> colour(wheel, "永不") == 0xFF19192F && colour(wheel, "每年") == 0x4019192F);
         wheel.setSelection(1);
@@ -174,8 +159,8 @@ public class RenShengFragmentTest extends AppTest {
 
         // 编辑: the reminder turned off
         popup(rensheng, 0, R.id.popupwindow_rensheng_edit);
-        waitFor(() -> last(DialogEventAdd.class) != null && last(DialogEventAdd.class).getView() != editor);
-        View again = last(DialogEventAdd.class).getView();
+        waitFor(() -> last(home.get(), DialogEventAdd.class) != null && last(home.get(), DialogEventAdd.class).getView() != editor);
+        View again = last(home.get(), DialogEventAdd.class).getView();
         click(again.findViewById(R.id.eventadd_remind));
         click(again.findViewById(R.id.dialog_eventadd_submit));
         waitFor(() -> "0".equals(event(uid, "systemid", "2").get("e_remind")));
@@ -183,8 +168,8 @@ public class RenShengFragmentTest extends AppTest {
 
         // 删除 asks first, then the template is offered again
         popup(rensheng, 0, R.id.popupwindow_rensheng_delete);
-        waitFor(() -> last(DialogTowChoose.class) != null);
-        View ask = last(DialogTowChoose.class).getView();
+        waitFor(() -> last(home.get(), DialogTowChoose.class) != null);
+        View ask = last(home.get(), DialogTowChoose.class).getView();
         assertEquals("确定要删除吗？", ((TextView) ask.findViewById(R.id.dialog_twochoose_content)).getText().toString());
         click(ask.findViewById(R.id.dialog_twochoose_left));
         waitFor(() -> event(uid, "systemid", "2") == null);
@@ -208,22 +193,5 @@ public class RenShengFragmentTest extends AppTest {
         popup(rensheng, 0, R.id.popupwindow_rensheng_top);
         waitFor(() -> "跑步".equals(events(rensheng).get(0).getE_name()));
         assertEquals("0", event(uid, "e_name", "学吉他").get("e_top"));
-    }
-
-    /** The text colour of the wheel row showing the text, or 0 while no such row is laid out. */
-    private static int colour(ViewGroup wheel, String text) {
-        for (int i = 0; i < wheel.getChildCount(); i++) {
-            TextView row = (TextView) wheel.getChildAt(i);
-            if (text.equals(row.getText().toString())) {
-                return row.getCurrentTextColor();
-            }
-        }
-        return 0;
-    }
-
-    /** Taps the view and lets the main thread run, as between two taps of a user. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

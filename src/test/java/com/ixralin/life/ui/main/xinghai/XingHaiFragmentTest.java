@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -47,14 +46,6 @@ public class XingHaiFragmentTest extends AppTest {
         return home.get();
     }
 
-    private <T extends Fragment> T last(Class<T> type) {
-        T found = null;
-        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
-            found = type.isInstance(f) ? type.cast(f) : found;
-        }
-        return found;
-    }
-
     private static RecyclerView list(Fragment page) {
         return page.getView().findViewById(R.id.fragment_xinghai_list);
     }
@@ -75,7 +66,7 @@ public class XingHaiFragmentTest extends AppTest {
     public void hotNewAndJoinedPlanetsLoadRefreshAndOpenTheirPage() {
         signIn("13700000501");
         MainActivity main = starSea();
-        HotFragment hot = last(HotFragment.class);
+        HotFragment hot = last(home.get(), HotFragment.class);
         waitFor(() -> categories(hot).size() > 0);
         List<String> names = new ArrayList<>();
         for (IndexXinghaiResult category : categories(hot)) {
@@ -87,17 +78,17 @@ public class XingHaiFragmentTest extends AppTest {
         assertTrue(names.contains("养宠物"));
 
         // nothing joined yet
-        JoinFragment join = last(JoinFragment.class);
+        JoinFragment join = last(home.get(), JoinFragment.class);
         waitFor(() -> join.getView().findViewById(R.id.empty_view_content) != null);
         assertEquals("这里一片混沌 没有任何星球", ((TextView) join.getView().findViewById(R.id.empty_view_content)).getText().toString());
 
         // after a post on 养宠物 and joining 恋爱, the action bar's refresh reloads the page shown
         call(API.INDEXADDDYNAMIC, "eid", "9", "isopen", "1", "content", "它叫团子", "username", "萤火虫");
         call(API.INDEXADDJOIN, "eid", "6");
-        XingHaiFragment xinghai = last(XingHaiFragment.class);
+        XingHaiFragment xinghai = last(home.get(), XingHaiFragment.class);
         click(xinghai.getView().findViewById(R.id.fragment_xinghai_new));
         click(main.findViewById(R.id.actionbar_main_left));
-        NewFragment news = last(NewFragment.class);
+        NewFragment news = last(home.get(), NewFragment.class);
         waitFor(() -> "养宠物".equals(categories(news).get(0).getEc_lists().get(0).getE_name()));
         assertEquals("生活", categories(news).get(0).getEc_name());
 
@@ -115,16 +106,16 @@ public class XingHaiFragmentTest extends AppTest {
     public void styleChoiceSwitchesPlanetsBetweenStarAndCard() {
         signIn("13700000502");
         starSea();
-        HotFragment hot = last(HotFragment.class);
+        HotFragment hot = last(home.get(), HotFragment.class);
         waitFor(() -> categories(hot).size() > 0);
         View first = planet(hot, 0, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.item_xinghai_star).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.item_xinghai_card).getVisibility());
 
-        XingHaiFragment xinghai = last(XingHaiFragment.class);
+        XingHaiFragment xinghai = last(home.get(), XingHaiFragment.class);
         click(xinghai.getView().findViewById(R.id.fragment_xinghai_setting));
-        waitFor(() -> last(DialogXingHaiStyleChoose.class) != null);
-        TextView option = last(DialogXingHaiStyleChoose.class).getView().findViewById(R.id.dialog_xinghaistylechoose_pattern);
+        waitFor(() -> last(home.get(), DialogXingHaiStyleChoose.class) != null);
+        TextView option = last(home.get(), DialogXingHaiStyleChoose.class).getView().findViewById(R.id.dialog_xinghaistylechoose_pattern);
         assertEquals("卡片模式", option.getText().toString());
         click(option);
         assertEquals("1", PreferencesJPush.getInstance().getDialogXingHaiStyle());
@@ -133,14 +124,8 @@ public class XingHaiFragmentTest extends AppTest {
         assertTrue(((TextView) planet(hot, 0, 0).findViewById(R.id.item_xinghai_card_count)).getText().toString().endsWith("点星光"));
 
         click(xinghai.getView().findViewById(R.id.fragment_xinghai_setting));
-        waitFor(() -> last(DialogXingHaiStyleChoose.class) != null);
-        option = last(DialogXingHaiStyleChoose.class).getView().findViewById(R.id.dialog_xinghaistylechoose_pattern);
+        waitFor(() -> last(home.get(), DialogXingHaiStyleChoose.class) != null);
+        option = last(home.get(), DialogXingHaiStyleChoose.class).getView().findViewById(R.id.dialog_xinghaistylechoose_pattern);
         assertEquals("星球模式", option.getText().toString());
-    }
-
-    /** Taps the view and lets the main thread run, as between two taps of a user. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -31,12 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class SettingFragmentTest extends AppTest {
-
-    /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks there). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The message centre from the home screen's bottom bar, on its third tab (设置). */
     private static MessageMainActivity openSettings(MainActivity main) {

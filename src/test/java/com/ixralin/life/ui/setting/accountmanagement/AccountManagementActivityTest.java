@@ -3,10 +3,7 @@ package com.ixralin.life.ui.setting.accountmanagement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ixralin.life.AppTest;
@@ -29,12 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J08: log out, back to the start as a guest. */
 public class AccountManagementActivityTest extends AppTest {
-
-    /** Clicks as a user does: a ButterKnife listener takes the next click once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static TextView dialogView(int id) {
         return (TextView) ShadowDialog.getLatestDialog().findViewById(id);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,11 +37,6 @@ public class PersonalDataActivityTest extends AppTest {
     static PersonalDataActivity open() {
         return Robolectric.buildActivity(PersonalDataActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalDataActivity.class)).setup().get();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T> T dialog(PersonalDataActivity screen, Class<T> type) {
