@@ -85,7 +85,9 @@ public class XingGuangFragmentTest extends AppTest {
         call(API.INDEXADDDYNAMIC, "eid", "3", "isopen", "1", "content", "开学", "username", "小星");
         tap(centre, R.id.actionbar_main_left);
         RecyclerView events = list(centre, XingGuangEVENTFragment.class);
-        waitFor(() -> "3点星光".equals(((TextView) events.getChildAt(0).findViewById(R.id.item_xingguang_count)).getText().toString()));
+        // while the list reloads, its first child can be a row without the count (the empty view)
+        waitFor(() -> events.getChildCount() > 0 && events.getChildAt(0).findViewById(R.id.item_xingguang_count) != null
+                && "3点星光".equals(((TextView) events.getChildAt(0).findViewById(R.id.item_xingguang_count)).getText().toString()));
         waitFor(() -> ((RecyclerView) events.getChildAt(0).findViewById(R.id.item_xingguang_recycler)).getChildCount() == 2);
     }
 }
