@@ -2,6 +2,8 @@ package com.ixralin.life;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import com.ixralin.life.base.BaseActivity;
 import com.ixralin.life.utils.Preferences;
@@ -30,6 +32,8 @@ public class MyApplication extends Application implements IMyAppLibrary {
         MyAppLibraryImpl.setIhttpCallback(this);
         DemoCache.setContext(this);
         SessionHelper.init();
+        // Android 7 and later deliver CONNECTIVITY_ACTION only to receivers registered at run time
+        registerReceiver(new NetBroadcastReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override

@@ -134,9 +134,13 @@ public class MainActivity extends BaseActivity {
         super.onPause();
     }
 
+    /**
+     * Runs what the action bar's refresh runs for the tab shown, e.g. when the network is back. At
+     * the first onCreate the tabs aren't attached yet, so it loads nothing there.
+     */
     @Override
     protected void sendRequest() {
-
+        loadFragment(4);
     }
 
     /**
