@@ -1,14 +1,18 @@
 // Stand-in for LabelsView >= 1.4.0 (com.donkingliang.labels.LabelsView): lays out one TextView per
 // item in wrapping rows; each label carries its item and reports clicks with (label, item, position).
-// No XML attributes (the project's layouts set none): labels are 14sp black text, 8dp apart.
+// One XML attribute, labelTextColor (stubs/res/values/attrs.xml); labels are 14sp text, black unless
+// set, 8dp apart.
 package com.donkingliang.labels;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.ixralin.life.R;
 
 import java.util.List;
 
@@ -34,6 +38,9 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
         paddingHorizontal = (int) (8 * dp);
         paddingVertical = (int) (4 * dp);
         margin = (int) (8 * dp);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelsView);
+        textColor = a.getColor(R.styleable.LabelsView_labelTextColor, textColor);
+        a.recycle();
     }
 
     /** Replaces the labels with one per item (none for null); the provider gives each text. */

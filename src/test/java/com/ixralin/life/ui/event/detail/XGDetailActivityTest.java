@@ -14,8 +14,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -24,6 +26,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixralin.life.AppTest;
 import com.ixralin.life.R;
@@ -41,6 +44,7 @@ import com.ixralin.life.view.DialogTowChoose;
 import com.ixralin.life.view.ShareLookImageDialog;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -50,6 +54,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** A post's detail (J21-J25, J27, J28); a tall screen, so header and comments all show. */
@@ -202,36 +207,64 @@ public class XGDetailActivityTest extends AppTest {
         assertTrue(server.rows("posts").stream().noneMatch(p -> String.valueOf(p.get("tp_id")).equals(tpid)));
     }
 
+    /** Relative luminance of a colour, as contrast ratios use it. */
+    private static double luminance(int colour) {
+        return 0.2126 * Math.pow(Color.red(colour) / 255.0, 2.2) + 0.7152 * Math.pow(Color.green(colour) / 255.0, 2.2)
+                + 0.0722 * Math.pow(Color.blue(colour) / 255.0, 2.2);
+    }
+
+    /** The picture's corner has the style's background, and the text's colour reads on it (contrast of at least 4.5). */
+    private static void assertCard(File picture, int background, TextView... texts) {
+        int corner = BitmapFactory.decodeFile(picture.getPath()).getPixel(0, 0);
+        assertTrue(Integer.toHexString(corner), Math.abs(Color.red(corner) - Color.red(background)) < 16
+                && Math.abs(Color.green(corner) - Color.green(background)) < 16 && Math.abs(Color.blue(corner) - Color.blue(background)) < 16);
+        for (TextView text : texts) {
+            double a = luminance(text.getCurrentTextColor()), b = luminance(corner);
+            assertTrue(text.getText().toString(), (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 4.5);
+        }
+    }
+
     @Test
-    public void thePictureCardIsSavedToTheGalleryAndShared() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePictureCardIsSavedToTheGalleryAndSharedInEachStyle() {
         signIn("13817100031");
-        String tpid = post("2", "把这一刻存下来", "");
+        String tpid = post("2", "把这一刻存下来", "3");
         XGDetailActivity activity = screen(tpid).get();
         waitFor(() -> "把这一刻存下来".equals(text(activity, R.id.header_xgdetail_content)));
         clickHandled(activity.findViewById(R.id.bottom_xgdetail_pictrue));
         View card = dialog(activity, DialogPicture.class);
         assertEquals("把这一刻存下来", text(card, R.id.dialog_picture_image_content));
         assertEquals("出生", text(card, R.id.dialog_picture_image_name));
-        clickHandled(card.findViewById(R.id.dialog_picture_two));
+        TextView content = card.findViewById(R.id.dialog_picture_image_content);
+        TextView topic = (TextView) withText(card.findViewById(R.id.dialog_picture_image_labelws), "#写给刚出生的自己#");
 
         clickHandled(card.findViewById(R.id.dialog_picture_download));
         assertEquals("请授权后，再进行操作", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        clickHandled(card.findViewById(R.id.dialog_picture_download));
-        assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
-        assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().startsWith("RenSheng_" + tpid + "_"));
-        assertTrue(BitmapFactory.decodeFile(saved[0].getPath()) != null);
-        // the gallery gets the card too, named after the file
-        assertEquals(saved[0].getPath(), shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+        File gallery = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        // 白底 (the default), 黑底, 星空
+        int[][] styles = {{R.id.dialog_picture_one, Color.WHITE}, {R.id.dialog_picture_two, Color.BLACK}, {R.id.dialog_picture_three, 0xFF7A47FF}};
+        for (int[] style : styles) {
+            clickHandled(card.findViewById(style[0]));
+            clickHandled(card.findViewById(R.id.dialog_picture_download));
+            assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
+            File[] saved = gallery.listFiles();
+            Arrays.sort(saved);
+            File newest = saved[saved.length - 1];
+            assertTrue(newest.getName().startsWith("RenSheng_" + tpid + "_"));
+            assertCard(newest, style[1], content, topic);
+            // the gallery gets the card too, named after the file
+            List<ContentValues> inserts = shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements()
+                    .stream().map(i -> i.getContentValues()).collect(Collectors.toList());
+            assertEquals(newest.getPath(), inserts.get(inserts.size() - 1).getAsString(MediaStore.Images.Media.DISPLAY_NAME));
 
-        clickHandled(card.findViewById(R.id.dialog_picture_image));
-        clickHandled(dialog(activity, ShareLookImageDialog.class).findViewById(R.id.dialog_share_look_image_share));
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("com.ixralin.life.fileprovider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+            clickHandled(card.findViewById(R.id.dialog_picture_image));
+            clickHandled(dialog(activity, ShareLookImageDialog.class).findViewById(R.id.dialog_share_look_image_share));
+            Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertEquals("com.ixralin.life.fileprovider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+            assertCard(new File(activity.getCacheDir(), "share/share_look_image.jpg"), style[1], content, topic);
+        }
     }
 }
