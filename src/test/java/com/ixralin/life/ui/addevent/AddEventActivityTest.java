@@ -1,5 +1,6 @@
 package com.ixralin.life.ui.addevent;
 
+import static com.ixralin.life.ui.main.rensheng.RenShengFragmentTest.event;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,7 +26,6 @@ import com.ixralin.life.view.DialogTowChoose;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,15 +84,6 @@ public class AddEventActivityTest extends AppTest {
         waitFor(() -> last(add, DialogTime.class) != null);
         click(last(add, DialogTime.class).getView().findViewById(R.id.dialog_time_confirm));
         return editor;
-    }
-
-    private static Map<String, Object> event(int uid, String key, String value) {
-        for (Map<String, Object> e : server.rows("events")) {
-            if (String.valueOf(uid).equals(String.valueOf(e.get("e_uid"))) && value.equals(String.valueOf(e.get(key)))) {
-                return e;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -78,7 +78,8 @@ public class RenShengFragmentTest extends AppTest {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
     }
 
-    private static Map<String, Object> event(int uid, String key, String value) {
+    /** The user's event row on the server whose field has the value, or null. */
+    public static Map<String, Object> event(int uid, String key, String value) {
         for (Map<String, Object> e : server.rows("events")) {
             if (String.valueOf(uid).equals(String.valueOf(e.get("e_uid"))) && value.equals(String.valueOf(e.get(key)))) {
                 return e;
