@@ -6,12 +6,12 @@ import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.convert.StringConvert;
 import com.trello.rxlifecycle.LifecycleProvider;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.trello.rxlifecycle.components.support.RxAppCompatDialogFragment;
 import com.trello.rxlifecycle.components.support.RxDialogFragment;
 import com.trello.rxlifecycle.components.support.RxFragment;
 import com.valnorix.myapplibrary.impl.MyAppLibraryImpl;
 import com.valnorix.myapplibrary.toast.ToastConter;
 
+import java.lang.reflect.ParameterizedType;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -76,15 +76,15 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>> {
     //按 mProvider 的实际类型依次尝试绑定生命周期，再在主线程分发结果
     @Override
     public HTTPResponse<T> convertSuccess(Response response) throws Exception {
-        // Unescaping must come before parsing, since fastjson receives the rewritten text.
-        String json = unicodeToString(StringConvert.create().convertSuccess(response));
-        // The TypeReference carries the type variable T rather than a concrete class, so data may
-        // not come back as the subclass's real T.
+        // fastjson decodes unicode escapes itself, so an escaped quote stays inside its string.
+        String json = StringConvert.create().convertSuccess(response);
+        // T is taken from the subclass's declaration (e.g. HTTPCallback<Object>), so data comes back
+        // as the subclass's real T.
         final HTTPResponse<T> HttpResponses = JSON.parseObject(json
-                , new TypeReference<HTTPResponse<T>>() {
+                , new TypeReference<HTTPResponse<T>>(((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()) {
                 });
-        // Each failed cast falls through to the next provider type. If none matches, the final
-        // ClassCastException propagates out of convertSuccess.
+        // Each failed cast falls through to the next provider type; the last try binds through the
+        // LifecycleProvider interface, so any other provider type works too.
         try {
             Observable.just(HttpResponses)
                     .compose(((RxAppCompatActivity)
@@ -142,7 +142,7 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>> {
                             });
                 } catch (ClassCastException e3){
                     Observable.just(HttpResponses)
-                            .compose(((RxAppCompatDialogFragment)
+                            .compose(((LifecycleProvider<?>)
                                     mProvider).bindToLifecycle())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(AndroidSchedulers.mainThread())

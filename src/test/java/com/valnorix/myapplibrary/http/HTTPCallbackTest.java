@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.ixralin.life.http.API;
 import com.sun.net.httpserver.HttpServer;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle.components.support.RxFragmentActivity;
 import com.ixralin.life.utils.Config;
 
 import java.io.OutputStream;
@@ -26,6 +27,21 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HTTPCallbackTest {
     public static class Host extends RxAppCompatActivity {
+    }
+
+    public static class PlainHost extends RxFragmentActivity {
+    }
+
+    public static class User {
+        private int u_id;
+
+        public int getU_id() {
+            return u_id;
+        }
+
+        public void setU_id(int u_id) {
+            this.u_id = u_id;
+        }
     }
 
     private HttpServer server;
@@ -60,7 +76,7 @@ public class HTTPCallbackTest {
     }
 
     private void post(String path) throws InterruptedException {
-        API.buildRequest(API.getParams(), path).execute(new HTTPCallback<Object>(activity) {
+        post(path, new HTTPCallback<Object>(activity) {
             @Override
             public void onSuccess(Object d, String m) {
                 data = d;
@@ -75,6 +91,10 @@ public class HTTPCallbackTest {
                 done = true;
             }
         });
+    }
+
+    private void post(String path, HTTPCallback<?> callback) throws InterruptedException {
+        API.buildRequest(API.getParams(), path).execute(callback);
         for (int i = 0; i < 500 && !done; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -86,6 +106,26 @@ public class HTTPCallbackTest {
         post("ok");
         assertEquals("成功", message);
         assertEquals("{\"u_id\":7}", String.valueOf(data));
+    }
+
+    @Test
+    public void aTypedCallbackOnAnyLifecycleProviderGetsItsOwnType() throws Exception {
+        post("ok", new HTTPCallback<User>(Robolectric.buildActivity(PlainHost.class).setup().get()) {
+            @Override
+            public void onSuccess(User d, String m) {
+                data = d.getU_id();
+                message = m;
+                done = true;
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                message = e.getMessage();
+                done = true;
+            }
+        });
+        assertEquals("成功", message);
+        assertEquals(7, data);
     }
 
     @Test
