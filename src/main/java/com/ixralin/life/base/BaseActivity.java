@@ -193,6 +193,11 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
         if (dialogLoading.isAdded()) {
             dialogLoading.dismiss();
         }
+        // The statics let go of this page unless a newer page has taken them over.
+        if (mActivity == this) {
+            mActivity = null;
+            evevt = null;
+        }
     }
 
     @Override
@@ -269,15 +274,12 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
         // whether to continue.
         if (MusicActivity.mMediaPlayer == null && PreferencesJPush.getInstance().getMyapplicationMusicIsstart()) {
             if (dialogLoading != null && !dialogLoading.isAdded()) {
-                // The loading dialog stays up until the player starts, then closes 500 ms later on
-                // a background thread.
+                // The loading dialog stays up until the player starts, then closes 500 ms later; a
+                // background thread waits and the main thread dismisses it.
                 dialogLoading.show(getSupportFragmentManager(), null);
             }
             // 如果默认开机启动音乐
             if (PreferencesJPush.getInstance().getMyApplicationMusic()) {
-                // This player is never used, because the shared field is given the instance from
-                // MediaPlayer.create.
-                MediaPlayer player = new MediaPlayer();
                 // MediaPlayer.create returns an instance that is already prepared, so start() can
                 // be called at once.
                 MusicActivity.mMediaPlayer = MediaPlayer.create(this, R.raw.start);
@@ -293,9 +295,11 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        if (dialogLoading.isAdded()) {
-                            dialogLoading.dismiss();
-                        }
+                        runOnUiThread(() -> {
+                            if (dialogLoading.isAdded()) {
+                                dialogLoading.dismiss();
+                            }
+                        });
                     }
                 }.start();
             } else {
@@ -334,19 +338,23 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
                                                 } catch (InterruptedException e) {
                                                     e.printStackTrace();
                                                 }
-                                                if (dialogLoading.isAdded()) {
-                                                    dialogLoading.dismiss();
-                                                }
+                                                runOnUiThread(() -> {
+                                                    if (dialogLoading.isAdded()) {
+                                                        dialogLoading.dismiss();
+                                                    }
+                                                });
                                             }
                                         }.start();
                                     }
                                 });
                             } catch (IOException e) {
-                                // If the file cannot be used as a data source it is deleted and
-                                // playMusic runs again to download it fresh, which repeats each
-                                // time the data source fails.
+                                // A fresh download that cannot be used as a data source is
+                                // deleted; fetching it again would give the same file, so the
+                                // loading dialog is closed instead.
                                 FileUtils.deleteFile(url);
-                                playMusic();
+                                if (dialogLoading.isAdded()) {
+                                    dialogLoading.dismiss();
+                                }
                             }
                         }
 
@@ -361,6 +369,9 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
                                     MusicActivity.mMediaPlayer.stop();
                                     MusicActivity.mMediaPlayer.release();
                                     MusicActivity.mMediaPlayer = null;
+                                }
+                                if (dialogLoading.isAdded()) {
+                                    dialogLoading.dismiss();
                                 }
                             } else {
                                 MusicActivity.mMediaPlayer = new MediaPlayer();
@@ -383,9 +394,11 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
                                                     } catch (InterruptedException e) {
                                                         e.printStackTrace();
                                                     }
-                                                    if (dialogLoading.isAdded()) {
-                                                        dialogLoading.dismiss();
-                                                    }
+                                                    runOnUiThread(() -> {
+                                                        if (dialogLoading.isAdded()) {
+                                                            dialogLoading.dismiss();
+                                                        }
+                                                    });
                                                 }
                                             }.start();
                                         }

@@ -97,6 +97,20 @@ public class MusicActivityTest extends AppTest {
     }
 
     @Test
+    public void aTrackTheServerNoLongerServesClosesTheLoadingDialog() {
+        signIn("13810000503");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PreferencesJPush.getInstance().saveMyApplicationMusic(false);
+        PreferencesJPush.getInstance().saveMyapplicationMusicStart("{\"m_id\":\"99\",\"m_name\":\"远方\",\"m_music\":\""
+                + Config.API_URL + "music/gone.wav\"}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !MainActivity.dialogLoading.isAdded());
+        assertFalse(playing());
+        assertFalse(file("远方").exists());
+    }
+
+    @Test
     public void stepsWrapAroundTheListAndNeedTheNetworkAndStoragePermission() {
         signIn("13810000502");
         MusicActivity screen = Robolectric.buildActivity(MusicActivity.class,
