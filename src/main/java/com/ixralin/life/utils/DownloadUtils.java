@@ -7,8 +7,8 @@ import android.os.Message;
 import com.ixralin.life.result.IndexMusicResult;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -36,8 +36,8 @@ public class DownloadUtils {
 	private static DownloadUtils sInstance;
 
 	/**
-	 * The last target path is shared across downloads. A later download overwrites it before an
-	 * earlier SUCCESS or EXISTS message is handled.
+	 * The last target path. Each SUCCESS or EXISTS message carries its own path, so a later
+	 * download overwriting this field does not change an earlier result.
 	 */
 	private String target;
 	/**
@@ -94,7 +94,7 @@ public class DownloadUtils {
 						break;
 					case SUCCESS_MP3:
 						if (mListener != null) {
-							mListener.onDowload(target);
+							mListener.onDowload((String) msg.obj);
 						}
 						break;
 					case FAILED_MP3:
@@ -115,7 +115,7 @@ public class DownloadUtils {
 						break;
 					case MUSIC_EXISTS:
 						if (mListener != null) {
-							mListener.onFailed(target);
+							mListener.onFailed((String) msg.obj);
 						}
 						break;
 				}
@@ -173,7 +173,7 @@ public class DownloadUtils {
 					handler.obtainMessage(FAILED_MP3).sendToTarget();
 				} else if (fileTarget.exists()) {
 					// 如果文件已经存在
-					handler.obtainMessage(MUSIC_EXISTS).sendToTarget();
+					handler.obtainMessage(MUSIC_EXISTS, target).sendToTarget();
 				} else {
 					OkHttpClient client = new OkHttpClient();
 					Request request = new Request.Builder().url(mp3url).build();
@@ -181,18 +181,21 @@ public class DownloadUtils {
 					try {
 						Response response = client.newCall(request).execute();
 						if (response.isSuccessful()) {
-							PrintStream ps = new PrintStream(fileTarget);
 							// The whole response is read into memory before writing, so a large
 							// file needs that much heap.
 							byte[] bytes = response.body().bytes();
-							ps.write(bytes, 0, bytes.length);
-							ps.close();
-							handler.obtainMessage(SUCCESS_MP3).sendToTarget();
+							try (FileOutputStream ps = new FileOutputStream(fileTarget)) {
+								ps.write(bytes, 0, bytes.length);
+							}
+							handler.obtainMessage(SUCCESS_MP3, target).sendToTarget();
 						} else {
+							response.close();
 							handler.obtainMessage(FAILED_MP3).sendToTarget();
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
+						// A partly written file is removed, so it is not taken for the song later.
+						fileTarget.delete();
 						handler.obtainMessage(FAILED_MP3).sendToTarget();
 					}
 				}

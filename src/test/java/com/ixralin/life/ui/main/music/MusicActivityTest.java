@@ -98,7 +98,7 @@ public class MusicActivityTest extends AppTest {
 
     @Test
     public void aTrackTheServerNoLongerServesClosesTheLoadingDialog() {
-        signIn("13810000503");
+        signIn("13810002101");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreferencesJPush.getInstance().saveMyApplicationMusic(false);
