@@ -51,9 +51,8 @@ public class RenShengAdapter extends BaseQuickAdapter<Event, BaseViewHolder> {
 
         // The side parity is taken from the position of the item with e_id "1"
         for (int i = 0;i<mData.size();i++){
-            if("1".equals(item.getE_id())){
-                // indexOf matches by equals, so duplicate entries resolve to the first position.
-                odd = mData.indexOf(item)%2==0;
+            if("1".equals(mData.get(i).getE_id())){
+                odd = i%2==0;
                 break;
             }
         }

@@ -113,6 +113,18 @@ public class RenShengFragmentTest extends AppTest {
     }
 
     @Test
+    public void nodesBeforeTheNowNodeAlternateFromItsSide() {
+        signIn("13700002101");
+        addEvent("学画画", "2012", "");
+        addEvent("学吉他", "2015", "");
+        RenShengFragment rensheng = timeline();
+        assertEquals("1", events(rensheng).get(2).getE_id());
+        assertEquals(R.id.item_rensheng_recycler_left, node(rensheng, 0).getId());
+        assertEquals(R.id.item_rensheng_recycler_right, node(rensheng, 1).getId());
+        assertEquals(R.id.item_rensheng_recycler_left, node(rensheng, 2).getId());
+    }
+
+    @Test
     public void eventAddedFromATemplateEditedAndDeletedReloadsTimelineAndNow() {
         int uid = signIn("13700000202");
         RenShengFragment rensheng = timeline();
