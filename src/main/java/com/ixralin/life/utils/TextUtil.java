@@ -53,9 +53,10 @@ public class TextUtil {
 
         long year = (long) Math.ceil(t / 12 / 30 / 24 / 60 / 60 / 1000.0f);// 年前
 
-        //从日历上取当前日期  天  小时  分钟
+        //从日历上取时间戳的日期  天  小时  分钟
 
         Calendar nowDate = Calendar.getInstance();
+        nowDate.setTimeInMillis(timestamp);
 
         long showYear = nowDate.get(Calendar.YEAR);
 
@@ -72,7 +73,7 @@ public class TextUtil {
         if (month - 1 > 0) {
             //超过12个月的显示完整日期  yyyy.m.d h:m
             if (month >= 12) {
-                // This shows the current date and time, not the timestamp's.
+                // This shows the timestamp's own date and time.
                 sb.append(showYear + "." + showMonth + "." + showDay + " " + showHour + ":" + showMint);
             } else {
                 sb.append(month + "个月");
@@ -121,8 +122,8 @@ public class TextUtil {
             sb.append("刚刚");
         }
 
-        // The "前" suffix is skipped when month > 12, because that case shows a full date instead.
-        if (month <= 12 && !sb.toString().equals("刚刚")) {
+        // The "前" suffix is skipped when month >= 12, because that case shows a full date instead.
+        if (month < 12 && !sb.toString().equals("刚刚")) {
             sb.append("前");
         }
 

@@ -20,6 +20,11 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.lang.reflect.Proxy;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,5 +73,23 @@ public class MessageFragmentTest extends AppTest {
         assertEquals("确定要删除吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_twochoose_content));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_twochoose_left).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aConversationFromOverAYearAgoShowsTheDateOfItsLastMessage() {
+        int me = signIn("15900092101");
+        String mine = as(me);
+        String tpid = post("阿庚", "第一份工作");
+        as(signIn("15900092102"));
+        call(API.INDEXCHAT, "username", "阿辛", "yxuser", mine, "tpid", tpid);
+        IMMessage hello = MessageBuilder.createTextMessage(mine, SessionTypeEnum.P2P, "好久不见");
+        long sent = new GregorianCalendar(2020, Calendar.MARCH, 5, 9, 30).getTimeInMillis();
+        NIMClient.getService(MsgService.class).sendMessage((IMMessage) Proxy.newProxyInstance(IMMessage.class.getClassLoader(),
+                new Class<?>[]{IMMessage.class}, (proxy, method, args) -> "getTime".equals(method.getName()) ? sent : method.invoke(hello, args)), false);
+        as(me);
+
+        RecyclerView list = ChatSetNameActivityTest.conversations();
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("2020.3.5 9:30", text(list.getChildAt(1), R.id.item_message_time));
     }
 }
