@@ -42,9 +42,9 @@ public class SaveBmp2Gallery {
                 bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             }
         } catch (Exception e) {
-            // getStackTrace() only reads the trace and logs nothing, so a failed write passes
-            // silently and the method still returns filePic.
-            e.getStackTrace();
+            // A failed write is logged and returns null, with no gallery insert, broadcast or toast.
+            e.printStackTrace();
+            return null;
         } finally {
             if (fos != null) {
                 try {
@@ -67,7 +67,7 @@ public class SaveBmp2Gallery {
             mContext.sendBroadcast(mediaScanIntent);
             ToastConter.getInstance().show(message);
         }
-        // filePic is returned even if writing failed; callers should check that it exists.
+        // filePic is returned only once it was written; a failed write returned null above.
         return filePic;
     }
 

@@ -44,6 +44,7 @@ import com.ixralin.life.view.DialogTowChoose;
 import com.ixralin.life.view.ShareLookImageDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -226,7 +227,7 @@ public class XGDetailActivityTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void thePictureCardIsSavedToTheGalleryAndSharedInEachStyle() {
+    public void thePictureCardIsSavedToTheGalleryAndSharedInEachStyle() throws IOException {
         signIn("13817100031");
         String tpid = post("2", "把这一刻存下来", "3");
         XGDetailActivity activity = screen(tpid).get();
@@ -242,6 +243,14 @@ public class XGDetailActivityTest extends AppTest {
         assertEquals("请授权后，再进行操作", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // with a file where the camera folder goes, nothing is saved and nothing says so
+        File blocked = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        blocked.getParentFile().mkdirs();
+        assertTrue(blocked.createNewFile());
+        clickHandled(card.findViewById(R.id.dialog_picture_download));
+        assertEquals("请授权后，再进行操作", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().isEmpty());
+        assertTrue(blocked.delete());
         File gallery = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         // 白底 (the default), 黑底, 星空
         int[][] styles = {{R.id.dialog_picture_one, Color.WHITE}, {R.id.dialog_picture_two, Color.BLACK}, {R.id.dialog_picture_three, 0xFF7A47FF}};
