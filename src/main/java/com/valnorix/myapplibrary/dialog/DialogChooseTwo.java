@@ -16,13 +16,12 @@ import com.valnorix.myapplibrary.R;
 public class DialogChooseTwo extends NoTitleDialogFragment {
 
     /**
-     * These texts are static, so every instance shares them and the most recent getNewInstance
-     * call wins, even for a dialog already built.
+     * Each instance keeps its own texts, read from its arguments when the view is built.
      */
-    private static String mTitle;
-    private static String mContent;
-    private static String mLeft;
-    private static  String mRight;
+    private String mTitle;
+    private String mContent;
+    private String mLeft;
+    private  String mRight;
     private TextView dialogChooseTwoTitle;
     private TextView dialogChooseTwoContent;
     private TextView dialogChooseTwoLeft;
@@ -31,15 +30,16 @@ public class DialogChooseTwo extends NoTitleDialogFragment {
     private IDialogChooseTwo iDialogChooseTwo;
 
     /**
-     * Stores the texts in static fields rather than arguments, so they do not survive process
-     * death or recreation.
+     * Stores the texts in the arguments, so they survive process death and recreation.
      */
     public static DialogChooseTwo getNewInstance(String title,String content,String left,String right) {
         DialogChooseTwo dialogTowChoose = new DialogChooseTwo();
-        mTitle=title;
-        mContent = content;
-        mLeft = left;
-        mRight = right;
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("content", content);
+        bundle.putString("left", left);
+        bundle.putString("right", right);
+        dialogTowChoose.setArguments(bundle);
         return dialogTowChoose;
     }
 
@@ -47,6 +47,10 @@ public class DialogChooseTwo extends NoTitleDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContentView = inflater.inflate(R.layout.dialog_choose_two, container, false);
+        mTitle = getArguments().getString("title");
+        mContent = getArguments().getString("content");
+        mLeft = getArguments().getString("left");
+        mRight = getArguments().getString("right");
         dialogChooseTwoTitle = (TextView) mContentView.findViewById(R.id.dialog_choose_two_title);
         dialogChooseTwoTitle.setText(mTitle);
         dialogChooseTwoContent = (TextView) mContentView.findViewById(R.id.dialog_choose_two_content);
@@ -78,8 +82,9 @@ public class DialogChooseTwo extends NoTitleDialogFragment {
                 }
             }
         });
-        // Back press and outside taps cannot close it, so only the listener can.
-        setCancelable(false);
+        // Back press and outside taps cannot close it while a listener is set, so only the listener
+        // can; a dialog the system recreated has no listener, so the user can close it.
+        setCancelable(iDialogChooseTwo == null);
         return mContentView;
     }
 

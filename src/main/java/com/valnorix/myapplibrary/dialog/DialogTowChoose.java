@@ -16,33 +16,37 @@ import com.valnorix.myapplibrary.R;
 public class DialogTowChoose extends NoTitleDialogFragment {
 
     /**
-     * Static fields are shared by all instances; a later getNewInstance call changes the text and
-     * the cancel flag of any shown dialog.
+     * Each instance keeps its own texts and cancel flag, read from its arguments when the view is
+     * built.
      */
-    private static String mContent;
-    private static String mLeft;
-    private static String mRight;
-    private static boolean mCancelable;
+    private String mContent;
+    private String mLeft;
+    private String mRight;
+    private boolean mCancelable;
     private View mContentView;
     private IDialogTowChoose iDialogTowChoose;
     private TextView dialogTwochooseLeft;
 
     public static DialogTowChoose getNewInstance(String content,String left,String right) {
         DialogTowChoose dialogTowChoose = new DialogTowChoose();
-        mContent = content;
-        mLeft = left;
-        mRight = right;
-        // The three-argument overload always resets the flag to true.
-        mCancelable = true;
+        Bundle bundle = new Bundle();
+        bundle.putString("content", content);
+        bundle.putString("left", left);
+        bundle.putString("right", right);
+        // The three-argument overload always sets the flag to true.
+        bundle.putBoolean("cancelable", true);
+        dialogTowChoose.setArguments(bundle);
         return dialogTowChoose;
     }
 
     public static DialogTowChoose getNewInstance(String content,String left,String right,boolean cancelable) {
         DialogTowChoose dialogTowChoose = new DialogTowChoose();
-        mContent = content;
-        mLeft = left;
-        mRight = right;
-        mCancelable = cancelable;
+        Bundle bundle = new Bundle();
+        bundle.putString("content", content);
+        bundle.putString("left", left);
+        bundle.putString("right", right);
+        bundle.putBoolean("cancelable", cancelable);
+        dialogTowChoose.setArguments(bundle);
         return dialogTowChoose;
     }
 
@@ -50,6 +54,10 @@ public class DialogTowChoose extends NoTitleDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContentView = inflater.inflate(R.layout.dialog_twochoose, container, false);
+        mContent = getArguments().getString("content");
+        mLeft = getArguments().getString("left");
+        mRight = getArguments().getString("right");
+        mCancelable = getArguments().getBoolean("cancelable");
         ((TextView)mContentView.findViewById(R.id.dialog_twochoose_content)).setText(mContent);
         dialogTwochooseLeft = (TextView) mContentView.findViewById(R.id.dialog_twochoose_left);
         dialogTwochooseLeft.setText(mLeft);
