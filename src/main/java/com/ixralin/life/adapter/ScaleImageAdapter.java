@@ -37,10 +37,12 @@ public class ScaleImageAdapter extends BaseQuickAdapter<TpImg, BaseViewHolder> {
         ViewGroup.LayoutParams lp = item_image_scale.getLayoutParams();
         lp.width = DensityUtil.dip2px(mContext, 232);
         try {
-            // Scale is width divided by height; an unparsable or null value falls back to 1,
-            // giving a square cell. A scale of "0" parses fine and makes the height divide to
-            // infinity.
+            // Scale is width divided by height; an unparsable, null, zero or negative value falls
+            // back to 1, giving a square cell.
             scale = Double.parseDouble(item.getScale());
+            if (scale <= 0) {
+                scale = 1;
+            }
         } catch (Exception e) {
             scale = 1;
         }

@@ -29,8 +29,8 @@ import okhttp3.Response;
 public class YunXinChat {
 
     /**
-     * Kept statically because the chat-list callback opens the session with these values, not with
-     * its own parameters.
+     * Kept statically; the chat-list callback opens the session from mActivity, with the account
+     * it was asked about.
      */
     private static Activity mActivity;
     private static String mAccount;
@@ -96,7 +96,7 @@ public class YunXinChat {
                 // r_busername. With none, StartChatSetNameActivity is opened with the original
                 // view and guest data.
                 if (listResultList != null && listResultList.size() > 0) {
-                    NimUIKit.startP2PSession(mActivity, mAccount, listResultList.get(0).getR_busername());
+                    NimUIKit.startP2PSession(mActivity, yxuser, listResultList.get(0).getR_busername());
                 } else {
                     IntentUtil.StartChatSetNameActivity(mActivity, yxuser, xgView, guestListResult);
                 }

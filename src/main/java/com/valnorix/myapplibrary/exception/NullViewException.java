@@ -3,12 +3,13 @@ package com.valnorix.myapplibrary.exception;
 import android.util.Log;
 
 /**
- * Runtime exception that only logs its message at info level; the message is not passed to the
- * superclass, so getMessage returns null.
+ * Runtime exception that logs its message at info level and passes it to the superclass, so
+ * getMessage returns it.
  */
 public class NullViewException extends RuntimeException{
 
     public NullViewException(String message) {
+        super(message);
         Log.i("NullViewException",message);
     }
 

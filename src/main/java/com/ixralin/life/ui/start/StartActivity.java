@@ -23,8 +23,9 @@ public class StartActivity extends BaseActivity {
 
     @Override
     protected void onViewInit() {
-        // The screen is not finished after forwarding, so it stays on the back stack.
+        // The screen is finished after forwarding, so Back on the home screen leaves the app.
         startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 
 }
