@@ -90,6 +90,11 @@ public class YunXinChat {
             public void onSuccess(String s, Call call, Response response) {
                 JSONObject jsonObject = JSON.parseObject(s);
                 JSONArray info = jsonObject.getJSONArray("info");
+                // A refused request carries no list in info; its message is shown instead.
+                if (info == null) {
+                    ToastConter.getInstance().show(jsonObject.getString("msg"));
+                    return;
+                }
                 List<IndexChatListResult> listResultList =
                         JSON.parseArray(info.toJSONString(), IndexChatListResult.class);
                 // With at least one record, the session opens using the first record's

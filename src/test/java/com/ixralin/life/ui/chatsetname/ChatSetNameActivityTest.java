@@ -182,6 +182,14 @@ public class ChatSetNameActivityTest extends AppTest {
         chat = next(detail, P2PMessageActivity.class);
         assertEquals("阿丁", ((TextView) chat.findViewById(R.id.nim_message_title)).getText().toString());
 
+        // a session the server no longer accepts: its refusal shows and nothing opens
+        String token = Preferences.getInstance().getToken();
+        Preferences.getInstance().saveToken("stale");
+        detail.findViewById(R.id.bottom_xgdetail_chat).performClick();
+        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        Preferences.getInstance().saveToken(token);
+
         // signed out of the IM with no IM account stored
         NIMClient.getService(AuthService.class).logout();
         Preferences.getInstance().saveUYxUser("");
