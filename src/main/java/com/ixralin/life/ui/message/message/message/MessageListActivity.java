@@ -101,7 +101,7 @@ public class MessageListActivity extends BaseActivity<MessageListContract.View, 
             if (indexMessageResultList == null || indexMessageResultList.size() == 0) {
                 messageListAdapter.setEmptyView(new EmptyView(this).setType("4"));
             }
-        } else {
+        } else if (indexMessageResultList != null) {
             messageListAdapter.addData(indexMessageResultList);
         }
         // A null or empty page means there is nothing more to fetch, so load-more stops; otherwise

@@ -102,7 +102,7 @@ public class MessageSysListActivity extends BaseActivity<MessageSysListContract.
             if (indexMessageSysResultList == null || indexMessageSysResultList.size() == 0) {
                 messageSysListAdapter.setEmptyView(new EmptyView(this).setType("3"));
             }
-        } else {
+        } else if (indexMessageSysResultList != null) {
             messageSysListAdapter.addData(indexMessageSysResultList);
         }
         // Null or empty ends load-more for good; any data keeps it available.

@@ -112,7 +112,7 @@ public class BlackListActivity extends BaseActivity<BlackListContract.View, Blac
 		// page decides replace versus append, so it must not change between request and result.
 		if (page == 1) {
 			blackListAdapter.setNewData(blackListResultList);
-		} else {
+		} else if (blackListResultList != null) {
 			blackListAdapter.addData(blackListResultList);
 		}
 		// An empty or null page means no more data, which stops further load-more requests.

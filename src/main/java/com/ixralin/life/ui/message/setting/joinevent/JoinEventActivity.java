@@ -109,7 +109,7 @@ public class JoinEventActivity extends BaseActivity<JoinEventContract.View, Join
                         new EmptyView(this).setType("1")
                 );
             }
-        }else {
+        }else if (eventList != null) {
             xingHaiRecyclerAdapter.addData(eventList);
         }
 

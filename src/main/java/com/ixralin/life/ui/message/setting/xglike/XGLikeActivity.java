@@ -170,7 +170,7 @@ public class XGLikeActivity extends BaseActivity<XGLikeContract.View, XGLikePres
                 );
             }
 
-        }else {
+        }else if (indexXGViewList != null) {
             indexXGListAdapter.addData(indexXGViewList);
         }
 
@@ -201,7 +201,7 @@ public class XGLikeActivity extends BaseActivity<XGLikeContract.View, XGLikePres
                 );
             }
 
-        }else {
+        }else if (indexXGViewList != null) {
             indexXGListAdapter.addData(indexXGViewList);
         }
 

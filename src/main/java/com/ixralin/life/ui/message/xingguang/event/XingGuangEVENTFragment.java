@@ -104,7 +104,7 @@ public class XingGuangEVENTFragment extends BaseFragment<XingGuangEVENTContract.
             if (indexXinghaiResultList == null || indexXinghaiResultList.size() == 0) {
                 indexXingGuangAdapter.setEmptyView(new EmptyView(getActivity()).setType("2"));
             }
-        } else {//说明是加载更多，不是刷新，那么就加载后面的数据
+        } else if (indexXinghaiResultList != null) {//说明是加载更多，不是刷新，那么就加载后面的数据
             indexXingGuangAdapter.addData(indexXinghaiResultList);
         }
         // An empty or null page ends paging. This also applies to the first page, so an empty list

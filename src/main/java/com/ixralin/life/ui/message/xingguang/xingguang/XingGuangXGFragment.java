@@ -92,7 +92,7 @@ public class XingGuangXGFragment extends BaseFragment<XingGuangXGContract.View, 
             if (indexXinghaiResultList == null || indexXinghaiResultList.size() == 0) {
                 indexXingGuangAdapter.setEmptyView(new EmptyView(getActivity()).setType("2"));
             }
-        } else {
+        } else if (indexXinghaiResultList != null) {
             indexXingGuangAdapter.addData(indexXinghaiResultList);
         }
         // A null or empty page stops further load-more requests; any non-empty page, however
