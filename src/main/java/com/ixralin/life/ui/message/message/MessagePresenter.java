@@ -45,14 +45,18 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
         }.IndexIgnore(getProvider());
     }
 
+    /** Number of the last IndexChatList request; a reply to an earlier one is dropped. */
+    private int chatListSent;
+
     @Override
     public void IndexChatList(String yxuser) {
         // The comma-separated id string is passed through unchanged; the server's list arrives in
         // IndexChatListReturn.
+        final int sent = ++chatListSent;
         new IndexChatListRequest(){
             @Override
             public void onSuccessResult(List<IndexChatListResult> indexChatListResults) {
-                if(getBaseView()!=null&&getBaseView().get()!=null){
+                if(sent==chatListSent&&getBaseView()!=null&&getBaseView().get()!=null){
                     getView().IndexChatListReturn(indexChatListResults);
                 }
             }

@@ -92,4 +92,27 @@ public class MessageFragmentTest extends AppTest {
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("2020.3.5 9:30", text(list.getChildAt(1), R.id.item_message_time));
     }
+
+    @Test
+    public void messagesArrivingWhileTheListLoadsLeaveEachConversationOnce() {
+        int me = signIn("15900090311");
+        String[] partners = new String[11];
+        for (int i = 0; i < partners.length; i++) {
+            partners[i] = as(signIn("159000903" + (20 + i)));
+        }
+        as(me);
+        for (String partner : partners) {
+            call(API.INDEXCHAT, "username", "阿庚", "yxuser", partner);
+            NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(partner, SessionTypeEnum.P2P, "你好"), false);
+        }
+        RecyclerView list = ChatSetNameActivityTest.conversations();
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        // the second message reloads the list while the pages the first one asked for are on their way
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(partners[0], SessionTypeEnum.P2P, "在吗"), false);
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(partners[1], SessionTypeEnum.P2P, "在吗"), false);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
 }
