@@ -187,9 +187,8 @@ public class XingGuangFragment extends BaseFragment {
 
     //添加数据到ViewPager
     private void addFragments() {
-        // Uses getFragmentManager(), not the child manager, so the child pages are registered with
-        // the host's manager.
-        CustomPagerAdapter adapter = new CustomPagerAdapter(getFragmentManager(), mFragments);
+        // Uses the child manager, so the child pages live and die with this fragment.
+        CustomPagerAdapter adapter = new CustomPagerAdapter(getChildFragmentManager(), mFragments);
         fragmentXingguangViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset,

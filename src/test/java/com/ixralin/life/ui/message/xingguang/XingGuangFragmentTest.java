@@ -29,7 +29,7 @@ import org.junit.Test;
 public class XingGuangFragmentTest extends AppTest {
 
     static RecyclerView list(MessageMainActivity centre, Class<? extends Fragment> type) {
-        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : last(centre, XingGuangFragment.class).getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return f.getView().findViewById(R.id.fragment_xinghai_list);
             }
