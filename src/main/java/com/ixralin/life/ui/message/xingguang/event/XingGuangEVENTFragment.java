@@ -98,7 +98,7 @@ public class XingGuangEVENTFragment extends BaseFragment<XingGuangEVENTContract.
     @Override
     public void IndexEventSortReturn(List<IndexXGViewResult> indexXinghaiResultList) {
         // Uses the page field at response time. A load-more that finishes after a refresh has
-        // reset the page to 1 is treated as a refresh.
+        // reset the page to 1 is dropped by the presenter, which passes on the last request only.
         if (page == 1) {//说明是刷新，不是加载更多，那么，重新设置新的数据
             indexXingGuangAdapter.setNewData(indexXinghaiResultList);
             if (indexXinghaiResultList == null || indexXinghaiResultList.size() == 0) {

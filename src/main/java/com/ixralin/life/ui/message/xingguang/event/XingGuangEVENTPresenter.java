@@ -13,14 +13,18 @@ public class XingGuangEVENTPresenter extends BasePresenter<XingGuangEVENTContrac
         super(mProvider);
     }
 
+    /** Number of the last page request; a reply to an earlier one is dropped. */
+    private int sent;
+
     @Override
     public void IndexEventSort(int page) {
         // The view gets the list on success only. There is no failure callback here, so on error
         // the host's refresh animation is never stopped.
+        final int request = ++sent;
         new IndexEventSortRequest() {
             @Override
             public void onSuccessResult(List<IndexXGViewResult> indexXGViewResultList) {
-                getView().IndexEventSortReturn(indexXGViewResultList);
+                if (request == sent) getView().IndexEventSortReturn(indexXGViewResultList);
             }
         }.IndexEventSort(getProvider(),page+"");
     }

@@ -83,8 +83,8 @@ public class XingGuangLBFragment extends BaseFragment<XingGuangLBContract.View, 
 
     @Override
     public void IndexXGSortReturn(List<IndexXGViewResult> indexXinghaiResultList) {
-        // page is read when the response arrives, so a later reset or increment changes how an
-        // earlier response is applied.
+        // page is read when the response arrives; the presenter passes on only the reply to the
+        // last request, so a reset or increment cannot meet an earlier response.
         if (page == 1) {
             indexXingGuangAdapter.setNewData(indexXinghaiResultList);
             // The empty view is set only for an empty first page; later empty pages just end

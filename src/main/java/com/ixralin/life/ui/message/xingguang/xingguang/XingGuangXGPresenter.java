@@ -16,15 +16,19 @@ public class XingGuangXGPresenter extends BasePresenter<XingGuangXGContract.View
         super(mProvider);
     }
 
+    /** Number of the last page request; a reply to an earlier one is dropped. */
+    private int sent;
+
     @Override
     public void IndexXGSort(int page) {
+        final int request = ++sent;
         new IndexXGSortRequest() {
 
             @Override
             public void onSuccessResult(List<IndexXGViewResult> indexXGViewResults) {
                 // No null check on getView(), so a response after the view detaches depends on the
                 // base class or the lifecycle provider.
-                getView().IndexXGSortReturn(indexXGViewResults);
+                if (request == sent) getView().IndexXGSortReturn(indexXGViewResults);
             }
         }.IndexXGSort(getProvider(), page + "");
     }
