@@ -31,6 +31,7 @@ import com.ixralin.life.bean.Event;
 import com.ixralin.life.result.IndexEventimgResult;
 import com.valnorix.myapplibrary.toast.ToastConter;
 
+import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +39,9 @@ import java.util.List;
 public class DialogEventAdd extends NoTitleDialogFragment {
     private IDialogEventAdd iDialogEventAdd;
     /**
-     * Static fields are shared by every instance and are set by getNewInstance, not by arguments,
-     * so they are not restored from a Bundle and the last created dialog overwrites the values for
-     * any open one.
+     * Static fields are shared by every instance, so the last created dialog overwrites the values
+     * for any open one. getNewInstance also puts them in the arguments, from which onCreateView
+     * takes them again, so a dialog the system restores has them.
      */
     private static Event mEvent;
     private static List<IndexEventimgResult> mIndexEventimgResults;
@@ -99,6 +100,10 @@ public class DialogEventAdd extends NoTitleDialogFragment {
         // An empty reminder title defaults to the event name plus "周年纪念日", the same text the name
         // watcher writes, so an untouched form compares equal and submit stays disabled.
         mEvent.setE_remind_title("".equals(mEvent.getE_remind_title()) ? ("".equals(mEvent.getE_name()) ? "" : mEvent.getE_name() + "周年纪念日") : mEvent.getE_remind_title());
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("Event", mEvent);
+        bundle.putSerializable("IndexEventimgResults", (Serializable) eventimgResults);
+        dialogTowChoose.setArguments(bundle);
         return dialogTowChoose;
     }
 
@@ -107,6 +112,8 @@ public class DialogEventAdd extends NoTitleDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContentView = inflater.inflate(R.layout.dialog_eventadd, container, false);
         unbinder = ButterKnife.bind(this, mContentView);
+        mEvent = (Event) getArguments().getSerializable("Event");
+        mIndexEventimgResults = (List<IndexEventimgResult>) getArguments().getSerializable("IndexEventimgResults");
 
         eventaddRemindTitle.setText(mEvent.getE_remind_title());
 

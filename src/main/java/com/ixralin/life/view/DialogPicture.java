@@ -80,7 +80,8 @@ public class DialogPicture extends NoTitleDialogFragment {
     TextView dialogPictureImageLabel;
     /**
      * Static like the factory input in the other dialogs: the last value passed to getNewInstance
-     * is shared by every instance, and onCreateView fails if it was never set.
+     * is shared by every instance; onCreateView takes it again from the arguments, so a dialog the
+     * system restores has it too.
      */
     private static IndexXGView mIndexXGView;
     private View mContentView;
@@ -91,6 +92,9 @@ public class DialogPicture extends NoTitleDialogFragment {
     public static DialogPicture getNewInstance(IndexXGView indexXGView) {
         DialogPicture dialogTowChoose = new DialogPicture();
         mIndexXGView = indexXGView;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("IndexXGView", indexXGView);
+        dialogTowChoose.setArguments(bundle);
         return dialogTowChoose;
     }
 
@@ -100,6 +104,7 @@ public class DialogPicture extends NoTitleDialogFragment {
         mContentView = inflater.inflate(R.layout.dialog_picture, container, false);
         //绑定ButterKnife
         unbinder = ButterKnife.bind(this, mContentView);
+        mIndexXGView = (IndexXGView) getArguments().getSerializable("IndexXGView");
         dialogPictureImageName.setText(mIndexXGView.getE_name());
         //主题
         dialogPictureImageLabelws.setVisibility(mIndexXGView.getTp_topic() != null && mIndexXGView.getTp_topic().size() != 0 ? View.VISIBLE : View.GONE);

@@ -33,7 +33,8 @@ public class DialogStar extends NoTitleDialogFragment {
 
     /**
      * These are static, so opening a second DialogStar replaces the list and selection of any
-     * earlier one; the confirm button sends whatever mIndexEventimgResult holds at click time.
+     * earlier one; the confirm button sends whatever mIndexEventimgResult holds at click time. The
+     * list is also in the arguments, from which onCreateView takes it, so a restored dialog has it.
      */
     public static IndexEventimgResult mIndexEventimgResult;
     private static List<IndexEventimgResult> mIndexEventimgResultList;
@@ -50,6 +51,9 @@ public class DialogStar extends NoTitleDialogFragment {
         // get(0) throw.
         mIndexEventimgResult = (indexEventimgResult == null && indexEventimgResultList != null) ? indexEventimgResultList.get(0) : indexEventimgResult;
         mIndexEventimgResultList = indexEventimgResultList;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("IndexEventimgResultList", (Serializable) indexEventimgResultList);
+        dialogTowChoose.setArguments(bundle);
         return dialogTowChoose;
     }
 
@@ -58,6 +62,7 @@ public class DialogStar extends NoTitleDialogFragment {
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         mContentView = inflater.inflate(R.layout.dialog_star, container, false);
         unbinder = ButterKnife.bind(this, mContentView);
+        mIndexEventimgResultList = (List<IndexEventimgResult>) getArguments().getSerializable("IndexEventimgResultList");
 
         dialogStarCancel.setOnClickListener(new View.OnClickListener() {
             @Override

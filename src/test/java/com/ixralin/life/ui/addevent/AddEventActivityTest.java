@@ -20,9 +20,12 @@ import com.ixralin.life.bean.Event;
 import com.ixralin.life.ui.main.MainActivity;
 import com.ixralin.life.ui.main.cike.CiKeFragment;
 import com.ixralin.life.view.DialogEventAdd;
+import com.ixralin.life.view.DialogStar;
 import com.ixralin.life.view.DialogTime;
 import com.ixralin.life.view.DialogTowChoose;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.List;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AddEventActivityTest extends AppTest {
     private ActivityController<MainActivity> home;
+    private ActivityController<AddEventActivity> adding;
 
     @After
     public void leaveHome() {
@@ -57,9 +61,22 @@ public class AddEventActivityTest extends AppTest {
         click(guiji.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cikeevent_add));
         ShadowActivity.IntentForResult started = shadowOf(home.get()).getNextStartedActivityForResult();
         assertEquals(2, started.requestCode);
-        AddEventActivity add = Robolectric.buildActivity(AddEventActivity.class, started.intent).setup().get();
+        adding = Robolectric.buildActivity(AddEventActivity.class, started.intent).setup();
+        AddEventActivity add = adding.get();
         waitFor(() -> catalogue(add).getData().size() > 0);
         return add;
+    }
+
+    /** As in a new process: the classes' static fields that hold objects are empty. */
+    public static void newProcess(Class<?>... classes) throws IllegalAccessException {
+        for (Class<?> c : classes) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
     }
 
     private static AddEventAdapter catalogue(AddEventActivity add) {
@@ -145,5 +162,22 @@ public class AddEventActivityTest extends AppTest {
         assertEquals("当前内容还未保存，确定要离开吗？", ((TextView) ask.findViewById(R.id.dialog_twochoose_content)).getText().toString());
         click(ask.findViewById(R.id.dialog_twochoose_left));
         waitFor(() -> last(add, DialogEventAdd.class) == null);
+    }
+
+    @Test
+    public void theEditorAndItsCoverPickerComeBackWhenTheSystemRestoresTheScreen() throws IllegalAccessException {
+        signIn("13700000303");
+        AddEventActivity add = addEvent();
+        click(catalogueRow(add, 2).findViewById(R.id.item_addevent_root));
+        waitFor(() -> last(add, DialogEventAdd.class) != null);
+        click(last(add, DialogEventAdd.class).getView().findViewById(R.id.eventadd_img));
+        waitFor(() -> last(add, DialogStar.class) != null);
+
+        newProcess(DialogEventAdd.class, DialogStar.class);
+        AddEventActivity again = adding.recreate().get();
+        View editor = last(again, DialogEventAdd.class).getView();
+        assertEquals("毕业", ((TextView) editor.findViewById(R.id.eventadd_name_system)).getText().toString());
+        RecyclerView covers = last(again, DialogStar.class).getView().findViewById(R.id.fragment_dialogstar_recycler);
+        assertEquals(8, covers.getAdapter().getItemCount());
     }
 }

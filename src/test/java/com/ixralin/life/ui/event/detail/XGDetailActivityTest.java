@@ -1,5 +1,6 @@
 package com.ixralin.life.ui.event.detail;
 
+import static com.ixralin.life.ui.addevent.AddEventActivityTest.newProcess;
 import static com.ixralin.life.ui.event.EventActivityTest.as;
 import static com.ixralin.life.ui.event.EventActivityTest.clickHandled;
 import static com.ixralin.life.ui.event.EventActivityTest.dialog;
@@ -206,6 +207,20 @@ public class XGDetailActivityTest extends AppTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(again).getResultCode());
         assertTrue(server.rows("posts").stream().noneMatch(p -> String.valueOf(p.get("tp_id")).equals(tpid)));
+    }
+
+    @Test
+    public void thePictureCardComesBackWhenTheSystemRestoresTheScreen() throws IllegalAccessException {
+        signIn("13817100041");
+        String tpid = post("2", "留住这一刻", "");
+        ActivityController<XGDetailActivity> screen = screen(tpid);
+        waitFor(() -> "留住这一刻".equals(text(screen.get(), R.id.header_xgdetail_content)));
+        clickHandled(screen.get().findViewById(R.id.bottom_xgdetail_pictrue));
+        dialog(screen.get(), DialogPicture.class);
+
+        newProcess(DialogPicture.class);
+        screen.recreate();
+        assertEquals("留住这一刻", text(dialog(screen.get(), DialogPicture.class), R.id.dialog_picture_image_content));
     }
 
     /** Relative luminance of a colour, as contrast ratios use it. */
