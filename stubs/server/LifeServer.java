@@ -101,6 +101,22 @@ public class LifeServer {
         }
     }
 
+    /** Runs the action while the table has no rows (its list endpoint then answers []), then puts them back. */
+    public void without(String table, Runnable action) {
+        List<JSONObject> rows;
+        synchronized (store) {
+            rows = new ArrayList<>(store.t(table));
+            store.t(table).clear();
+        }
+        try {
+            action.run();
+        } finally {
+            synchronized (store) {
+                store.t(table).addAll(rows);
+            }
+        }
+    }
+
     // ---- transport ----
 
     private void handle(HttpExchange ex) throws IOException {

@@ -47,9 +47,8 @@ public class DialogStar extends NoTitleDialogFragment {
 
     public static DialogStar getNewInstance(List<IndexEventimgResult> indexEventimgResultList, IndexEventimgResult indexEventimgResult) {
         DialogStar dialogTowChoose = new DialogStar();
-        // With no selection given, the first item is preselected; an empty non-null list makes
-        // get(0) throw.
-        mIndexEventimgResult = (indexEventimgResult == null && indexEventimgResultList != null) ? indexEventimgResultList.get(0) : indexEventimgResult;
+        // With no selection given, the first item is preselected; an empty list leaves none.
+        mIndexEventimgResult = (indexEventimgResult == null && indexEventimgResultList != null && !indexEventimgResultList.isEmpty()) ? indexEventimgResultList.get(0) : indexEventimgResult;
         mIndexEventimgResultList = indexEventimgResultList;
         Bundle bundle = new Bundle();
         bundle.putSerializable("IndexEventimgResultList", (Serializable) indexEventimgResultList);

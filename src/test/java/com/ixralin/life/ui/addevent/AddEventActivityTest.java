@@ -180,4 +180,19 @@ public class AddEventActivityTest extends AppTest {
         RecyclerView covers = last(again, DialogStar.class).getView().findViewById(R.id.fragment_dialogstar_recycler);
         assertEquals(8, covers.getAdapter().getItemCount());
     }
+
+    @Test
+    public void theCoverPickerOpensWhenThereAreNoCovers() {
+        signIn("13700000304");
+        server.without("covers", () -> {
+            AddEventActivity add = addEvent();
+            click(add.findViewById(R.id.header_addevent_add));
+            waitFor(() -> last(add, DialogEventAdd.class) != null);
+            View editor = last(add, DialogEventAdd.class).getView();
+            click(editor.findViewById(R.id.eventadd_img));
+            waitFor(() -> last(add, DialogStar.class) != null);
+            click(last(add, DialogStar.class).getView().findViewById(R.id.dialog_star_confirm));
+            assertEquals("点击选择", ((TextView) editor.findViewById(R.id.eventadd_img_name)).getHint().toString());
+        });
+    }
 }
