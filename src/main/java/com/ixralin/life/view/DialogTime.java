@@ -189,8 +189,8 @@ public class DialogTime extends NoTitleDialogFragment {
         }
         options3Items = new ArrayList<>();
         if (InstanceType == 2 || InstanceType == 3) options3Items.add("-");
-        // The selected day is not re-checked, so a day from a longer month can stay in
-        // InstanceDay.
+        // A day past the end of the new month becomes its last day; with no month there is no day.
+        if (InstanceDay > dayNum) InstanceDay = dayNum;
         if (dayNum != 0) {
             for (int i = 1; i <= dayNum; i++) {
                 options3Items.add((i < 10 ? ("0" + i) : i) + "日");

@@ -3,6 +3,7 @@ package com.ixralin.life.ui.rookie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,10 +11,12 @@ import com.ixralin.life.AppTest;
 import com.ixralin.life.R;
 import com.ixralin.life.ui.register.RegisterActivity;
 import com.ixralin.life.utils.Preferences;
+import com.wx.wheelview.widget.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** J02: the new-user questions (birthday, expected lifespan, gender) lead to registration. */
 public class RookieActivityTest extends AppTest {
@@ -55,5 +58,22 @@ public class RookieActivityTest extends AppTest {
         waitFor(rookie::isFinishing);
         assertEquals("", Preferences.getInstance().getMaxage());
         assertEquals("3", Preferences.getInstance().getSex());
+    }
+
+    @Test
+    public void theThirtyFirstTurnsIntoTheLastDayOfAShorterMonth() {
+        RookieActivity rookie = Robolectric.buildActivity(RookieActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView<?> month = picker.findViewById(R.id.dialog_time_month);
+        WheelView<?> day = picker.findViewById(R.id.dialog_time_day);
+        // 31 May 1995 (the wheels' listeners are set on a background thread; the day's logs each pick)
+        waitFor(() -> {
+            day.setSelection(30);
+            return !ShadowLog.getLogsForTag("mDay").isEmpty();
+        });
+        month.setSelection(1);
+        click(picker.findViewById(R.id.dialog_time_confirm));
+        assertEquals("1995年02月28日", ((TextView) rookie.findViewById(R.id.rookie_birthday)).getText().toString());
     }
 }
