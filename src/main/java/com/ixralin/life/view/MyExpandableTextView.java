@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -140,9 +141,7 @@ public class MyExpandableTextView extends LinearLayout {
             mTvContent = (TextView) findViewById(com.ixralin.life.R.id.expandable_text);
             mTvExpandCollapse = (TextView) findViewById(com.ixralin.life.R.id.expand_collapse);
         mTvExpandCollapse.setCompoundDrawablesWithIntrinsicBounds(null, null, mCollapsed ? mExpandDrawable : mCollapseDrawable, null);
-        // Uses the string resources directly, not the textExpand or textCollapse attributes read
-        // in init.
-        mTvExpandCollapse.setText(mCollapsed ? getResources().getString(com.ixralin.life.R.string.expand) : getResources().getString(com.ixralin.life.R.string.collapse));
+        mTvExpandCollapse.setText(mCollapsed ? textExpand : textCollapse);
         mTvContent.setTextColor(contentTextColor);
         mTvContent.getPaint().setTextSize(contentTextSize);
         mTvExpandCollapse.setTextColor(collapseExpandTextColor);
@@ -150,6 +149,20 @@ public class MyExpandableTextView extends LinearLayout {
         LayoutParams lp = new LayoutParams (LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.gravity=grarity;
         mTvExpandCollapse.setLayoutParams(lp);
+        // The toggle flips the state, keeps it for the position and shows all lines or the cut.
+        mTvExpandCollapse.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mCollapsed = !mCollapsed;
+                mCollapsedStatus.put(mPosition, mCollapsed);
+                mTvExpandCollapse.setCompoundDrawablesWithIntrinsicBounds(null, null, mCollapsed ? mExpandDrawable : mCollapseDrawable, null);
+                mTvExpandCollapse.setText(mCollapsed ? textExpand : textCollapse);
+                mTvContent.setMaxLines(mCollapsed ? mMaxCollapsedLines : Integer.MAX_VALUE);
+                if (mListener != null) {
+                    mListener.onExpandStateChanged(mTvContent, !mCollapsed);
+                }
+            }
+        });
     }
 
     /**
@@ -245,7 +258,7 @@ public class MyExpandableTextView extends LinearLayout {
         mCollapsed = mCollapsedStatus.get(position, true);
         clearAnimation();
         mTvExpandCollapse.setCompoundDrawablesWithIntrinsicBounds(null, null, mCollapsed ? mExpandDrawable : mCollapseDrawable, null);
-        mTvExpandCollapse.setText(mCollapsed ? getResources().getString(com.ixralin.life.R.string.expand):getResources().getString(com.ixralin.life.R.string.collapse));
+        mTvExpandCollapse.setText(mCollapsed ? textExpand : textCollapse);
         setText(text);
         // Resets any fixed height left from earlier use of this view before laying out the new
         // text.

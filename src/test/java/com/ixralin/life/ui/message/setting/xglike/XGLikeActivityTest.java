@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -92,5 +93,28 @@ public class XGLikeActivityTest extends AppTest {
         assertEquals(others, detail.getStringExtra("tpid"));
         shadowOf(screen).receiveResult(detail, 1, null);
         assertEquals(0, adapter.getData().size());
+    }
+
+    @Test
+    public void aLongPostOpensAndClosesUnderItsToggle() {
+        signIn("13810000305");
+        String tpid = call(API.INDEXADDDYNAMIC, "eid", "2", "username", "远山", "content", "一\n二\n三\n四\n五\n六\n七", "isopen", "1")
+                .getJSONObject("info").getString("tp_id");
+        call(API.INDEXXGLIKE, "tpid", tpid);
+        XGLikeActivity likes = open("1");
+        row(likes, 0);
+        View post = ((RecyclerView) likes.findViewById(R.id.activity_list_recycler)).findViewHolderForAdapterPosition(0).itemView;
+        TextView content = post.findViewById(R.id.expandable_text);
+        TextView toggle = post.findViewById(R.id.expand_collapse);
+        waitFor(() -> toggle.getVisibility() == View.VISIBLE);
+        assertEquals("展开", toggle.getText().toString());
+        assertEquals(5, content.getMaxLines());
+
+        click(toggle);
+        assertEquals("收起", toggle.getText().toString());
+        assertEquals(Integer.MAX_VALUE, content.getMaxLines());
+        click(toggle);
+        assertEquals("展开", toggle.getText().toString());
+        assertEquals(5, content.getMaxLines());
     }
 }
