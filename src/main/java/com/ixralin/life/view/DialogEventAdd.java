@@ -255,8 +255,9 @@ public class DialogEventAdd extends NoTitleDialogFragment {
     private void checkSubmit() {
         // The submit button is enabled only when some field differs from mEvent; this mirrors the
         // encoding used on submit, so a repeat label of "" maps to "0" and a voice label other
-        // than "默认" maps to "0". Changing the labels or codes in one place without the other
-        // leaves the button stuck enabled or disabled.
+        // than "默认" maps to "0", and the "" a switched-off reminder saves counts as "0" too.
+        // Changing the labels or codes in one place without the other leaves the button stuck
+        // enabled or disabled.
         if (mEvent.getE_name().equals(eventaddName.getText().toString()) &&
                 (!"".equals(mEvent.getSystemid()) && !"0".equals(mEvent.getSystemid()) ||
                         (mIndexEventimgResult == null ? mEvent.getE_imgid() == null || "".equals(mEvent.getE_imgid()) :
@@ -266,10 +267,10 @@ public class DialogEventAdd extends NoTitleDialogFragment {
                 mEvent.getE_remind().equals(eventaddRemindOpen.isChecked() ? "1" : "0") &&
                 mEvent.getE_remind_title().equals(eventaddRemindTitle.getText().toString()) &&
                 mEvent.getE_remind_time().equals(e_remind_year + ("".equals(e_remind_month) ? e_remind_month : "-" + e_remind_month) + ("".equals(e_remind_day) ? e_remind_day : "-" + e_remind_day)) &&
-                mEvent.getE_remind_repeat().equals("".equals(eventaddRemindRepeatValue.getText().toString()) ? "0" : ("永不".equals(eventaddRemindRepeatValue.getText().toString()) ? "1" :
+                ("".equals(mEvent.getE_remind_repeat()) ? "0" : mEvent.getE_remind_repeat()).equals("".equals(eventaddRemindRepeatValue.getText().toString()) ? "0" : ("永不".equals(eventaddRemindRepeatValue.getText().toString()) ? "1" :
                         ("每月".equals(eventaddRemindRepeatValue.getText().toString()) ? "3" : ("每年".equals(eventaddRemindRepeatValue.getText().toString()) ? "2" :
                                 "")))) &&
-                mEvent.getE_remind_voice().equals("默认".equals(eventaddRemindRemindVoiceValue.getText().toString()) ? "1" : "0")) {
+                ("".equals(mEvent.getE_remind_voice()) ? "0" : mEvent.getE_remind_voice()).equals("默认".equals(eventaddRemindRemindVoiceValue.getText().toString()) ? "1" : "0")) {
             eventaddSubmit.setBackgroundResource(R.drawable.shape_ffacafbf_24);
             eventaddSubmit.setEnabled(false);
         } else {
