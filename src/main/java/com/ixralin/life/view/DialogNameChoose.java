@@ -21,10 +21,11 @@ import java.util.List;
  */
 public class DialogNameChoose extends NoTitleDialogFragment {
     /**
-     * These are static, so they are shared by every instance and overwritten by the next
-     * getNewInstance call; the dialog shows whatever list was passed last.
+     * The context belongs to this dialog only, so no destroyed activity is kept. The list is
+     * static, so it is shared by every instance and overwritten by the next getNewInstance call;
+     * the dialog shows whatever list was passed last.
      */
-    private static Context mContext;
+    private Context mContext;
     private static List<UserUsedNameResult> mUserUsedNameResultList;
     private DialogNameChooseAdapter adapter;
     /**
@@ -35,9 +36,9 @@ public class DialogNameChoose extends NoTitleDialogFragment {
 
     public static DialogNameChoose getNewInstance(Context context, List<UserUsedNameResult> userUsedNameResultList) {
         DialogNameChoose dialogTowChoose = new DialogNameChoose();
-        // The values are kept in static fields rather than in arguments, so a dialog recreated by
-        // the system keeps only what is still held in those statics.
-        mContext = context;
+        // Neither value is kept in arguments, so a dialog recreated by the system has no context
+        // and only the list still held in the static field.
+        dialogTowChoose.mContext = context;
         mUserUsedNameResultList = userUsedNameResultList;
         return dialogTowChoose;
     }
@@ -56,8 +57,7 @@ public class DialogNameChoose extends NoTitleDialogFragment {
         });
 
         dialogNamechooseRecycler = (RecyclerView) mContentView.findViewById(R.id.dialog_namechoose_recycler);
-        // Relies on the static context from getNewInstance; it is null if that factory was never
-        // called.
+        // Relies on the context from getNewInstance; it is null if that factory was never called.
         dialogNamechooseRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new DialogNameChooseAdapter(mUserUsedNameResultList);
         adapter.setiDialogNameChooseAdapter(new DialogNameChooseAdapter.IDialogNameChooseAdapter() {
