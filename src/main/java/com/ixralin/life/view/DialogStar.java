@@ -129,7 +129,9 @@ public class DialogStar extends NoTitleDialogFragment {
                 for (int a = 0; a < indicator_imgs.length; a++) {
                     indicator_imgs[a].setBackgroundResource(R.drawable.dot_ffe4e7ec);
                 }
-                ((DialogStarFragment) fragments.get(i)).notifyDataSetChanged();
+                // A recreated dialog's pager shows the pages the system restored, not these new
+                // ones, which were never added and have no adapter.
+                if (fragments.get(i).isAdded()) ((DialogStarFragment) fragments.get(i)).notifyDataSetChanged();
                 indicator_imgs[i].setBackgroundResource(R.drawable.dot_ff7a47ff);
             }
 
