@@ -187,9 +187,10 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataContract.View
                 IntentUtil.StartSetNameActivity(this);
                 break;
             case R.id.personal_data_birthday:
-                // Birthday must split on "-" into three integers; a different form throws while
-                // parsing, before the dialog opens.
-                DialogTime.getNewInstance(1, Integer.parseInt(Birthday.split("-")[0]), Integer.parseInt(Birthday.split("-")[1]), Integer.parseInt(Birthday.split("-")[2])).setiDialogTime(new DialogTime.IDialogTime() {
+                // Birthday splits on "-" into three integers; an empty one opens the picker at the
+                // new-user questions' first date, 1995-05-20.
+                String[] date = ("".equals(Birthday) ? "1995-05-20" : Birthday).split("-");
+                DialogTime.getNewInstance(1, Integer.parseInt(date[0]), Integer.parseInt(date[1]), Integer.parseInt(date[2])).setiDialogTime(new DialogTime.IDialogTime() {
                     @Override
                     public void confirm(String mYear, String mMonth, String mDay) {
                         personalDataBirthdayValue.setText(mYear + "-" + mMonth + "-" + mDay);

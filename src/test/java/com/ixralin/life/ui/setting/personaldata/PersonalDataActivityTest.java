@@ -15,6 +15,7 @@ import com.ixralin.life.R;
 import com.ixralin.life.ui.setting.personaldata.setname.SetNameActivity;
 import com.ixralin.life.utils.Preferences;
 import com.ixralin.life.view.ActionBarLogin;
+import com.ixralin.life.view.DialogTime;
 import com.ixralin.life.view.DialogTowChoose;
 import com.ixralin.life.view.DialogWheelOne;
 import com.wx.wheelview.widget.WheelView;
@@ -73,6 +74,18 @@ public class PersonalDataActivityTest extends AppTest {
         click(save);
         waitFor(() -> "".equals(server.user("13810000101").get("u_maxage")));
         waitFor(() -> "".equals(Preferences.getInstance().getMaxage()));
+    }
+
+    @Test
+    public void withNoBirthdayStoredTheBirthdayRowOpensThePicker() {
+        signInWithProfile("13810000104");
+        Preferences.getInstance().saveBirthday("");
+        PersonalDataActivity screen = open();
+        click(screen.findViewById(R.id.personal_data_birthday));
+        waitFor(() -> last(screen, DialogTime.class) != null);
+        click(last(screen, DialogTime.class).getView().findViewById(R.id.dialog_time_confirm));
+        assertEquals("1995-05-20", ((TextView) screen.findViewById(R.id.personal_data_birthday_value)).getText().toString());
+        assertTrue(((ActionBarLogin) screen.findViewById(R.id.actionbar)).getRightText().isEnabled());
     }
 
     @Test

@@ -157,9 +157,10 @@ public class SettingCikeActivity extends BaseActivity<SettingCikeContract.View, 
                 settingCikeMaxageChoose.setChecked(!mChecked);
                 break;
             case R.id.setting_cike_birthday:
-                // Parses the date again on each tap; a Birthday without three numeric parts throws
-                // here.
-                DialogTime.getNewInstance(1, Integer.parseInt(Birthday.split("-")[0]), Integer.parseInt(Birthday.split("-")[1]), Integer.parseInt(Birthday.split("-")[2]))
+                // Parses the date again on each tap; an empty Birthday opens the picker at the
+                // new-user questions' first date, 1995-05-20.
+                String[] date = ("".equals(Birthday) ? "1995-05-20" : Birthday).split("-");
+                DialogTime.getNewInstance(1, Integer.parseInt(date[0]), Integer.parseInt(date[1]), Integer.parseInt(date[2]))
                         .setiDialogTime(new DialogTime.IDialogTime() {
                             @Override
                             public void confirm(String mYear, String mMonth, String mDay) {
