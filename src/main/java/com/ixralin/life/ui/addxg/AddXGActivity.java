@@ -243,8 +243,9 @@ public class AddXGActivity extends BaseActivity<AddXGContract.View, AddXGPresent
             @Override
             public void onLabelClick(LinearLayout label, Object data, int position) {
                 // Tapping the add chip strips it from the list before handing the list to the
-                // topic picker, which gets only real topics; the chip is appended again when the
-                // picker returns with result 1.
+                // topic picker, which gets only real topics; the chip (the field topic) is appended
+                // again right after, so the list still matches the labels shown if the picker
+                // returns without result 1.
                 if ("-1".equals(topicList.get(position).getT_id())){
                     for (Topic topic : topicList) {
                         if ("-1".equals(topic.getT_id())) {
@@ -253,6 +254,7 @@ public class AddXGActivity extends BaseActivity<AddXGContract.View, AddXGPresent
                         }
                     }
                     IntentUtil.StartTopicListActivity(AddXGActivity.this,eid,topicList,"1");
+                    topicList.add(topic);
                 }else  ToastConter.getInstance().show(topicList.get(position).getT_title());
             }
         });

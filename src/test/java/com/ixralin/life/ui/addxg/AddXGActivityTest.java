@@ -39,6 +39,7 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,5 +142,15 @@ public class AddXGActivityTest extends AppTest {
         XGDetailActivity detail = next(add, XGDetailActivity.class);
         assertEquals(String.valueOf(post.get("tp_id")), detail.getIntent().getStringExtra("tpid"));
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void theTopicChipStillOpensThePickerAfterItClosedWithoutAnAnswer() {
+        AddXGActivity add = Robolectric.buildActivity(AddXGActivity.class, new Intent().putExtra("eid", "4").putExtra("name", "毕业")).setup().get();
+        View chip = (View) withText(add.findViewById(R.id.activity_addxg_labels), "#加入话题#").getParent();
+        clickHandled(chip);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        clickHandled(chip);
+        assertEquals(TopicListActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
     }
 }
