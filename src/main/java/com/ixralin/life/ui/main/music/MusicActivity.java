@@ -136,7 +136,9 @@ public class MusicActivity extends BaseActivity<MusicContract.View, MusicPresent
                             }
                         }
                     } catch (Exception e) {
-                        index = 3;
+                        // No track chosen yet: the bundled 流水潺潺 counts as position 4, wrapped to
+                        // the list's length like the steps above.
+                        index = 3 % mIndexMusicResultList.size();
                     }
                     // If no id matches, index keeps its last value, so the track from the previous
                     // step is replayed.
@@ -154,7 +156,7 @@ public class MusicActivity extends BaseActivity<MusicContract.View, MusicPresent
                             }
                         }
                     } catch (Exception e) {
-                        index = 5;
+                        index = 5 % mIndexMusicResultList.size();
                     }
                     mIndexMusicResult = mIndexMusicResultList.get(index);
                     musicName.setText(mIndexMusicResult.getM_name());

@@ -26,7 +26,12 @@ import com.ixralin.life.utils.Config;
 import com.ixralin.life.utils.PreferencesJPush;
 import com.ixralin.life.view.DialogMusic;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -144,5 +149,33 @@ public class MusicActivityTest extends AppTest {
         click(screen.findViewById(R.id.music_syg));
         assertEquals("雪落", name.getText().toString());
         waitFor(() -> playing("雪落"));
+    }
+
+    @Test
+    public void withNoTrackChosenTheStepsStayInAShortList() throws IOException {
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] three = "{\"code\":1,\"msg\":\"成功\",\"info\":[{\"m_id\":\"1\",\"m_name\":\"清晨\"},{\"m_id\":\"2\",\"m_name\":\"夜空\"},{\"m_id\":\"3\",\"m_name\":\"细雨\"}]}"
+                .getBytes(StandardCharsets.UTF_8);
+        host.createContext("/api/Index/music", exchange -> {
+            exchange.sendResponseHeaders(200, three.length);
+            exchange.getResponseBody().write(three);
+            exchange.close();
+        });
+        host.start();
+        Config.API_URL = "http://127.0.0.1:" + host.getAddress().getPort() + "/api/";
+        try {
+            MusicActivity screen = Robolectric.buildActivity(MusicActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MusicActivity.class)).setup().get();
+            waitFor(() -> MusicActivity.mIndexMusicResultList != null && MusicActivity.mIndexMusicResultList.size() == 3);
+            click(screen.findViewById(R.id.music_next));
+            assertEquals("细雨", ((TextView) screen.findViewById(R.id.music_name)).getText().toString());
+            MusicActivity again = Robolectric.buildActivity(MusicActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MusicActivity.class)).setup().get();
+            click(again.findViewById(R.id.music_syg));
+            assertEquals("清晨", ((TextView) again.findViewById(R.id.music_name)).getText().toString());
+        } finally {
+            host.stop(0);
+            MusicActivity.mIndexMusicResultList = null;
+        }
     }
 }
