@@ -677,7 +677,9 @@ public class CiKeFragment extends BaseFragment<CiKeContract.View, CiKePresenter>
 
         // Stops the refresh animation started by sendRequest or the callback. If IndexNow is
         // called from an EventBus handler first, animationDrawable may still be null.
-        animationDrawable.stop();
+        if (animationDrawable != null) {
+            animationDrawable.stop();
+        }
         MainActivity.actionbar.getActionbarMainLeft().setBackgroundResource(R.mipmap.icon_main_left_24);
     }
 

@@ -256,7 +256,9 @@ public class RenShengFragment extends BaseFragment<RenShengContract.View, RenShe
         } catch (Exception e) {
         }
 
-        animationDrawable.stop();
+        if (animationDrawable != null) {
+            animationDrawable.stop();
+        }
         MainActivity.actionbar.getActionbarMainLeft().setBackgroundResource(R.mipmap.icon_main_left_24);
     }
 
