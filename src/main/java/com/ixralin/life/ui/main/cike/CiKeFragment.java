@@ -390,8 +390,8 @@ public class CiKeFragment extends BaseFragment<CiKeContract.View, CiKePresenter>
         if ((System.currentTimeMillis() - birthday) / 1000 / 60 / 60 / 24 / 365 > 0) {
             CikeCunZaiList.add((System.currentTimeMillis() - birthday) / 1000 / 60 / 60 / 24 / 365 + "年");
         }
-        if ((System.currentTimeMillis() - birthday) / 1000 / 60 / 60 / 24 / 365 * 12 > 0) {
-            CikeCunZaiList.add((System.currentTimeMillis() - birthday) / 1000 / 60 / 60 / 24 / 365 * 12 + "月");
+        if ((System.currentTimeMillis() - birthday) / 1000 / 60 / 60 / 24 * 12 / 365 > 0) {
+            CikeCunZaiList.add((System.currentTimeMillis() - birthday) / 1000 / 60 / 60 / 24 * 12 / 365 + "月");
         }
         if ((System.currentTimeMillis() - birthday) / 1000 / 60 / 60 / 24 / 7 > 0) {
             CikeCunZaiList.add((System.currentTimeMillis() - birthday) / 1000 / 60 / 60 / 24 / 7 + "周");
@@ -417,8 +417,8 @@ public class CiKeFragment extends BaseFragment<CiKeContract.View, CiKePresenter>
         if ((maxage - System.currentTimeMillis()) / 1000 / 60 / 60 / 24 / 365 > 0) {
             CikeCunZaiList.add((maxage - System.currentTimeMillis()) / 1000 / 60 / 60 / 24 / 365 + "年");
         }
-        if ((maxage - System.currentTimeMillis()) / 1000 / 60 / 60 / 24 / 365 * 12 > 0) {
-            CikeCunZaiList.add((maxage - System.currentTimeMillis()) / 1000 / 60 / 60 / 24 / 365 * 12 + "月");
+        if ((maxage - System.currentTimeMillis()) / 1000 / 60 / 60 / 24 * 12 / 365 > 0) {
+            CikeCunZaiList.add((maxage - System.currentTimeMillis()) / 1000 / 60 / 60 / 24 * 12 / 365 + "月");
         }
         if ((maxage - System.currentTimeMillis()) / 1000 / 60 / 60 / 24 / 7 > 0) {
             CikeCunZaiList.add((maxage - System.currentTimeMillis()) / 1000 / 60 / 60 / 24 / 7 + "周");
@@ -502,16 +502,16 @@ public class CiKeFragment extends BaseFragment<CiKeContract.View, CiKePresenter>
                     // minute, so a full minute is about 1200 ticks.
                     progress = progress == -1 ? Integer.parseInt(currentTime.split("-")[1]) * 20 : 0;
 
-                    // Elapsed time since birthday as whole units. The months value is whole years
-                    // times 12, so it moves only in steps of 12: 2.9 years shows 2年 and 24月. A
-                    // unit is added only when it is above zero, so a birthday less than a minute
-                    // away, or in the future, gives an empty list.
+                    // Elapsed time since birthday as whole units. The months value is whole days
+                    // times 12 over 365, so 2.9 years shows 2年 and 34月. A unit is added only
+                    // when it is above zero, so a birthday less than a minute away, or in the
+                    // future, gives an empty list.
                     CikeCunZaiList = new ArrayList<>();
                     if ((System.currentTimeMillis() - birthday) / 1000 / 60 / 60 / 24 / 365 > 0) {
                         CikeCunZaiList.add((System.currentTimeMillis() - birthday) / 1000 / 60 / 60 / 24 / 365 + "年");
                     }
-                    if ((System.currentTimeMillis() - birthday) / 1000 / 60 / 60 / 24 / 365 * 12 > 0) {
-                        CikeCunZaiList.add((System.currentTimeMillis() - birthday) / 1000 / 60 / 60 / 24 / 365 * 12 + "月");
+                    if ((System.currentTimeMillis() - birthday) / 1000 / 60 / 60 / 24 * 12 / 365 > 0) {
+                        CikeCunZaiList.add((System.currentTimeMillis() - birthday) / 1000 / 60 / 60 / 24 * 12 / 365 + "月");
                     }
                     if ((System.currentTimeMillis() - birthday) / 1000 / 60 / 60 / 24 / 7 > 0) {
                         CikeCunZaiList.add((System.currentTimeMillis() - birthday) / 1000 / 60 / 60 / 24 / 7 + "周");
@@ -534,8 +534,8 @@ public class CiKeFragment extends BaseFragment<CiKeContract.View, CiKePresenter>
                     if ((maxage - System.currentTimeMillis()) / 1000 / 60 / 60 / 24 / 365 > 0) {
                         CikeCunZaiList.add((maxage - System.currentTimeMillis()) / 1000 / 60 / 60 / 24 / 365 + "年");
                     }
-                    if ((maxage - System.currentTimeMillis()) / 1000 / 60 / 60 / 24 / 365 * 12 > 0) {
-                        CikeCunZaiList.add((maxage - System.currentTimeMillis()) / 1000 / 60 / 60 / 24 / 365 * 12 + "月");
+                    if ((maxage - System.currentTimeMillis()) / 1000 / 60 / 60 / 24 * 12 / 365 > 0) {
+                        CikeCunZaiList.add((maxage - System.currentTimeMillis()) / 1000 / 60 / 60 / 24 * 12 / 365 + "月");
                     }
                     if ((maxage - System.currentTimeMillis()) / 1000 / 60 / 60 / 24 / 7 > 0) {
                         CikeCunZaiList.add((maxage - System.currentTimeMillis()) / 1000 / 60 / 60 / 24 / 7 + "周");

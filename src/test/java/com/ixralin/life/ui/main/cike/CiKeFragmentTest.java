@@ -24,6 +24,7 @@ import com.ixralin.life.view.DialogTowChoose;
 import com.wx.wheelview.widget.WheelView;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class CiKeFragmentTest extends AppTest {
-    private static final long YEAR = 1000L * 60 * 60 * 24 * 365;
+    private static final long DAY = 1000L * 60 * 60 * 24;
+    private static final long YEAR = DAY * 365;
 
     private ActivityController<MainActivity> home;
 
@@ -45,7 +47,11 @@ public class CiKeFragmentTest extends AppTest {
 
     /** Stores the birthday and lifespan as the login does and opens the home screen on the Now tab. */
     private CiKeFragment now() {
-        Preferences.getInstance().saveBirthday("1990-01-01");
+        return now("1990-01-01");
+    }
+
+    private CiKeFragment now(String birthday) {
+        Preferences.getInstance().saveBirthday(birthday);
         Preferences.getInstance().saveMaxage("80");
         home = Robolectric.buildActivity(MainActivity.class).setup();
         CiKeFragment cike = last(home.get(), CiKeFragment.class);
@@ -100,6 +106,22 @@ public class CiKeFragmentTest extends AppTest {
         RecyclerView shijianList = root.findViewById(R.id.cike_shijian);
         click(shijianList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cikeevent_add));
         assertEquals(EventActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void monthsLivedAndLeftCountThePartOfAYearToo() throws Exception {
+        signIn("13700000104");
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -20);
+        born.add(Calendar.DAY_OF_YEAR, -180);
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(born.getTime());
+        View root = now(date).getView();
+        waitFor(() -> data(root, R.id.cike_shengxia).size() > 1);
+        long birthday = new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+        long lived = (System.currentTimeMillis() - birthday) / DAY;
+        long left = (birthday + 80 * YEAR - System.currentTimeMillis()) / DAY;
+        assertEquals(lived * 12 / 365 + "月", data(root, R.id.cike_cunzai).get(1));
+        assertEquals(left * 12 / 365 + "月", data(root, R.id.cike_shengxia).get(1));
     }
 
     @Test
