@@ -68,6 +68,10 @@ public class RookieActivity extends BaseActivity {
     private int Year = 1995;                //初始化年
     private int Month = 5;                   //初始化月
     private int Day = 20;                    //初始化日
+    /**
+     * The step to the register screen, posted one second after the last answer.
+     */
+    private Runnable toRegister;
 
     @Override
     protected int bindLayout() {
@@ -91,6 +95,7 @@ public class RookieActivity extends BaseActivity {
                         if (step == 0) {
                             finish();
                         } else {
+                            rookieScroll.removeCallbacks(toRegister);
                             step--;
                             initStep();
                         }
@@ -207,22 +212,20 @@ public class RookieActivity extends BaseActivity {
                 rookieStep4.setFocusable(true);
                 rookieStep4.setFocusableInTouchMode(true);
                 rookieScroll.smoothScrollTo(0, 294);
-                // A background thread waits one second so the final answer stays visible. It then
-                // saves and moves on. saveRookieInfo() reads views from this thread, and finish()
-                // runs without checking whether the activity still exists.
-                new Thread() {
+                // Waits one second on the main thread so the final answer stays visible, then saves
+                // and moves on. The back arrow takes the pending step back, and a screen already
+                // finishing (hardware back) moves on no more.
+                rookieScroll.postDelayed(toRegister = new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            sleep(1000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
+                        if (isFinishing()) {
+                            return;
                         }
                         saveRookieInfo();
                         IntentUtil.StartRegisterActivity(RookieActivity.this);
                         finish();
                     }
-                }.start();
+                }, 1000);
                 break;
         }
     }

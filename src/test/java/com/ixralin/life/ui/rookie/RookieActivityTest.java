@@ -2,8 +2,11 @@ package com.ixralin.life.ui.rookie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +15,8 @@ import com.ixralin.life.R;
 import com.ixralin.life.ui.register.RegisterActivity;
 import com.ixralin.life.utils.Preferences;
 import com.wx.wheelview.widget.WheelView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +34,11 @@ public class RookieActivityTest extends AppTest {
         return rookie;
     }
 
+    /** Lets the second pass that the last answer stays in view before the questions move on. */
+    private static void oneSecond() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void answersAreStoredForRegistrationWhichOpensNext() {
         RookieActivity rookie = startAndConfirmBirthday();
@@ -38,6 +48,7 @@ public class RookieActivityTest extends AppTest {
         assertEquals("30岁", ((TextView) rookie.findViewById(R.id.rookie_age_label)).getText().toString());
         click(rookie.findViewById(R.id.rookie_gender_girl));
 
+        oneSecond();
         waitFor(rookie::isFinishing);
         next(rookie, RegisterActivity.class);
         assertEquals("1995-05-20", Preferences.getInstance().getBirthday());
@@ -55,6 +66,7 @@ public class RookieActivityTest extends AppTest {
         assertEquals("没想过", ((TextView) rookie.findViewById(R.id.rookie_age_label)).getText().toString());
         click(rookie.findViewById(R.id.rookie_gender_secrecy));
 
+        oneSecond();
         waitFor(rookie::isFinishing);
         assertEquals("", Preferences.getInstance().getMaxage());
         assertEquals("3", Preferences.getInstance().getSex());
@@ -75,5 +87,21 @@ public class RookieActivityTest extends AppTest {
         month.setSelection(1);
         click(picker.findViewById(R.id.dialog_time_confirm));
         assertEquals("1995年02月28日", ((TextView) rookie.findViewById(R.id.rookie_birthday)).getText().toString());
+    }
+
+    @Test
+    public void aGenderPickedAgainAfterBackOpensRegistrationOnce() throws InterruptedException {
+        RookieActivity rookie = startAndConfirmBirthday();
+        click(rookie.findViewById(R.id.rookie_age_never));
+        click(rookie.findViewById(R.id.rookie_gender_girl));
+        click(rookie.findViewById(R.id.actionbar_login_back));
+        click(rookie.findViewById(R.id.rookie_gender_boy));
+
+        oneSecond();
+        waitFor(rookie::isFinishing);
+        Thread.sleep(500);
+        next(rookie, RegisterActivity.class);
+        assertNull(shadowOf(rookie).getNextStartedActivity());
+        assertEquals("1", Preferences.getInstance().getSex());
     }
 }
