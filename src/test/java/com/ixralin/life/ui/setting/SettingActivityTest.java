@@ -76,4 +76,19 @@ public class SettingActivityTest extends AppTest {
         click(actionbar.getBackImage());
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void pushTurnedOffStaysOffWhenTheScreenComesBack() {
+        signIn("13810000702");
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(app, SettingActivity.class)).setup();
+        Switch push = controller.get().findViewById(R.id.setting_notification_chooose);
+        assertTrue(push.isChecked());
+        click(push);
+        controller.pause().resume();
+        assertFalse(push.isChecked());
+        assertFalse(PreferencesJPush.getInstance().getJPush());
+        assertTrue(app.getSharedPreferences("jpush", Context.MODE_PRIVATE).getBoolean("push_stopped", false));
+    }
 }
