@@ -8,6 +8,7 @@ import static com.ixralin.life.ui.event.EventActivityTest.row;
 import static com.ixralin.life.ui.event.EventActivityTest.text;
 import static com.ixralin.life.ui.event.EventActivityTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,16 +26,19 @@ import android.widget.EditText;
 
 import com.ixralin.life.AppTest;
 import com.ixralin.life.R;
+import com.ixralin.life.bean.Topic;
 import com.ixralin.life.ui.addxg.setname.AddXGSetNameActivity;
 import com.ixralin.life.ui.addxg.topiclist.TopicListActivity;
 import com.ixralin.life.ui.event.EventActivity;
 import com.ixralin.life.ui.event.EventActivityTest;
 import com.ixralin.life.ui.event.detail.XGDetailActivity;
+import com.ixralin.life.utils.Config;
 import com.yancy.imageselector.ImageSelectorActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -142,6 +147,17 @@ public class AddXGActivityTest extends AppTest {
         XGDetailActivity detail = next(add, XGDetailActivity.class);
         assertEquals(String.valueOf(post.get("tp_id")), detail.getIntent().getStringExtra("tpid"));
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void aFailedTopicLoadStopsTheSpinnerSoAPullCanRetry() {
+        Config.API_URL = "http://127.0.0.1:1/";
+        TopicListActivity topics = Robolectric.buildActivity(TopicListActivity.class, new Intent().putExtra("eid", "4")
+                .putExtra("type", "1").putExtra("topicList", new ArrayList<Topic>())).setup().get();
+        waitFor(() -> "网络连接断开，请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        SwipeRefreshLayout swipe = topics.findViewById(R.id.activity_list_swiperefresh);
+        assertFalse(swipe.isRefreshing());
+        assertTrue(swipe.isEnabled());
     }
 
     @Test

@@ -124,10 +124,8 @@ public class TopicListActivity extends BaseActivity<TopicListContract.View, Topi
 
         activityListSwiperefresh.setRefreshing(true);
         // Swipe is turned off while a request is in flight so a second pull cannot start an
-        // overlapping load; IndexTopicListReturn turns it back on.
+        // overlapping load; IndexTopicListReturn or IndexTopicListError turns it back on.
         activityListSwiperefresh.setEnabled(false);
-        // Only a successful response calls back here, so after a failed request the spinner keeps
-        // running and swipe stays off.
         getPresenter().IndexTopicList(eid);
     }
 
@@ -152,6 +150,15 @@ public class TopicListActivity extends BaseActivity<TopicListContract.View, Topi
         topicListAdapter.setNewData(topicList);
         // The whole list comes back in one response, so paging is marked finished straight away.
         topicListAdapter.loadMoreEnd();
+        activityListSwiperefresh.setRefreshing(false);
+        activityListSwiperefresh.setEnabled(true);
+    }
+
+    /**
+     * A failed load stops the spinner and turns swipe back on, so the user can pull to retry.
+     */
+    @Override
+    public void IndexTopicListError() {
         activityListSwiperefresh.setRefreshing(false);
         activityListSwiperefresh.setEnabled(true);
     }

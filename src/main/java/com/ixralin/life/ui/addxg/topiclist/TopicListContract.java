@@ -21,5 +21,10 @@ public class TopicListContract {
          * Called only on success, with the full topic list for the event.
          */
         void IndexTopicListReturn(List<Topic> topicList);
+
+        /**
+         * Called when the request fails, after its message is shown.
+         */
+        void IndexTopicListError();
     }
 }

@@ -24,6 +24,12 @@ public class TopicListPresenter extends BasePresenter<TopicListContract.View> im
                 if (getBaseView() == null || getBaseView().get() == null) return;
                 getView().IndexTopicListReturn(topicList);
             }
+
+            @Override
+            public void onErrorResult(String error) {
+                if (getBaseView() == null || getBaseView().get() == null) return;
+                getView().IndexTopicListError();
+            }
         }.IndexTopicList(getProvider(), eid);
     }
 }
