@@ -4,14 +4,15 @@ import com.alibaba.fastjson.JSONException;
 import com.lzy.okgo.model.HttpParams;
 import com.trello.rxlifecycle.LifecycleProvider;
 import com.ixralin.life.http.API;
+import com.ixralin.life.result.IErrrorResult;
 import com.ixralin.life.result.ISuccessResult;
 import com.valnorix.myapplibrary.http.HTTPCallback;
 
 /**
  * Abstract so the caller supplies onSuccessResult; it receives the server message after a code is
- * requested.
+ * requested. onErrorResult hears of a failed request after its toast.
  */
-public abstract class IndexSendCodeRequest implements ISuccessResult<String> {
+public abstract class IndexSendCodeRequest implements ISuccessResult<String>, IErrrorResult {
     public void IndexSendCode(LifecycleProvider mProvider, String mobile) {
         // Uses getParams, not getUserParams, because this runs before a user is logged in.
         HttpParams params = API.getParams();
@@ -25,6 +26,12 @@ public abstract class IndexSendCodeRequest implements ISuccessResult<String> {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                onErrorResult(e.getMessage());
             }
         });
     }

@@ -43,6 +43,11 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordContract.View
 
     private String mobile;
     /**
+     * True from a code request until its countdown ends or the request fails; checkInput leaves
+     * the code button off meanwhile.
+     */
+    private boolean mWaiting;
+    /**
      * One-minute cooldown after a code is sent, ticking each second; the button is re-enabled when
      * it finishes.
      */
@@ -151,13 +156,13 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordContract.View
     }
 
     /**
-     * The code button needs exactly 11 digits once spaces are removed; submit also needs a code of
-     * at least 4 characters.
+     * The code button needs exactly 11 digits once spaces are removed and no code request waiting;
+     * submit also needs a code of at least 4 characters.
      */
     private void checkInput() {
         findpasswordPhoneClear.setVisibility(findpasswordPhone.getText().toString().length() > 0 ? View.VISIBLE : View.INVISIBLE);
-        findpasswordCodeGet.setAlpha(findpasswordPhone.getText().toString().replace(" ", "").length() == 11 ? 1 : (float) 0.5);
-        findpasswordCodeGet.setEnabled(findpasswordPhone.getText().toString().replace(" ", "").length() == 11);
+        findpasswordCodeGet.setAlpha(findpasswordPhone.getText().toString().replace(" ", "").length() == 11 && !mWaiting ? 1 : (float) 0.5);
+        findpasswordCodeGet.setEnabled(findpasswordPhone.getText().toString().replace(" ", "").length() == 11 && !mWaiting);
         findpasswordSubmit.setAlpha((findpasswordPhone.getText().toString().replace(" ", "").length() == 11 && findpasswordCode.getText().toString().length() >= 4) ? 1 : (float) 0.5);
         findpasswordSubmit.setEnabled(findpasswordPhone.getText().toString().replace(" ", "").length() == 11 && findpasswordCode.getText().toString().length() >= 4);
     }
@@ -170,7 +175,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordContract.View
                 break;
             case R.id.findpassword_code_get:
                 // The button is disabled before the request; the countdown only starts on success,
-                // so on failure it stays disabled.
+                // and a failure turns the button back on.
                 setSendButtonEnable(false);
                 getPresenter().IndexSendCode(findpasswordPhone.getText().toString().replace(" ", ""));
                 break;
@@ -192,6 +197,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordContract.View
      * Alpha 0.5 marks the button as disabled.
      */
     private void setSendButtonEnable(boolean enable) {
+        mWaiting = !enable;
         findpasswordCodeGet.setText(enable ? "获取验证码" : "60s后再获取");
         findpasswordCodeGet.setEnabled(enable);
         findpasswordCodeGet.setAlpha(enable ? 1 : (float) 0.5);
@@ -203,6 +209,11 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordContract.View
         mTimer.start();
         findpasswordPhoneShow.setText("验证码已发送到" + findpasswordPhone.getText().toString().replace(" ", ""));
         ToastConter.getInstance().show(result);
+    }
+
+    @Override
+    public void IndexSendCodeError() {
+        setSendButtonEnable(true);
     }
 
     @Override

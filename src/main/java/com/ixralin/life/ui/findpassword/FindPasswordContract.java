@@ -10,6 +10,8 @@ public class FindPasswordContract {
     interface View extends IView {
         void IndexSendCodeReturn(String result);
 
+        void IndexSendCodeError();
+
         void IndexVerificationReturn(String result);
 
         void IndexPublicInfoReturn();

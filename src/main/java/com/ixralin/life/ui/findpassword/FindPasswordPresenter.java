@@ -8,8 +8,8 @@ import com.ixralin.life.request.IndexVerificationRequest;
 import com.ixralin.life.result.IndexPublicInfoResult;
 
 /**
- * Each call starts a request bound to the activity lifecycle provider and forwards only successful
- * results to the view.
+ * Each call starts a request bound to the activity lifecycle provider and forwards successful
+ * results to the view; a failed code request is forwarded too.
  */
 public class FindPasswordPresenter extends BasePresenter<FindPasswordContract.View> implements FindPasswordContract.Presenter {
 
@@ -24,6 +24,13 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContract.Vi
             public void onSuccessResult(String result) {
                 if (getBaseView() != null && getBaseView().get() != null) {
                     getView().IndexSendCodeReturn(result);
+                }
+            }
+
+            @Override
+            public void onErrorResult(String error) {
+                if (getBaseView() != null && getBaseView().get() != null) {
+                    getView().IndexSendCodeError();
                 }
             }
         }.IndexSendCode(getProvider(), mobile);

@@ -96,7 +96,8 @@ public class InputCodeActivity extends BaseActivity<InputCodeContract.View, Inpu
         switch (view.getId()) {
             case R.id.inputcode_code_get:
                 // The button is disabled before the request goes out, so repeated taps cannot send
-                // several codes; the countdown only starts once the server reports success.
+                // several codes; the countdown only starts once the server reports success, and a
+                // failure turns the button back on.
                 setSendButtonEnable(false);
                 getPresenter().IndexSendCode(mobile);
                 break;
@@ -129,6 +130,11 @@ public class InputCodeActivity extends BaseActivity<InputCodeContract.View, Inpu
         mTimer.start();
         inputcodePhoneShow.setText("验证码已发送到" + mobile);
         ToastConter.getInstance().show(message);
+    }
+
+    @Override
+    public void IndexSendCodeError() {
+        setSendButtonEnable(true);
     }
 
     @Override

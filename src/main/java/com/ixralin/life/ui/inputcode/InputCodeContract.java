@@ -10,6 +10,8 @@ public class InputCodeContract {
     interface View extends IView {
         void IndexSendCodeReturn(String message);
 
+        void IndexSendCodeError();
+
         void IndexRegisterReturn(int uid);
 
         void UserUserInfoReturn();

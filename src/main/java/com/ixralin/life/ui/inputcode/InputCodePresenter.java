@@ -36,6 +36,12 @@ public class InputCodePresenter extends BasePresenter<InputCodeContract.View> im
                 if (getBaseView() != null && getBaseView().get() != null)
                     getView().IndexSendCodeReturn(message);
             }
+
+            @Override
+            public void onErrorResult(String error) {
+                if (getBaseView() != null && getBaseView().get() != null)
+                    getView().IndexSendCodeError();
+            }
         }.IndexSendCode(getProvider(), mobile);
     }
 

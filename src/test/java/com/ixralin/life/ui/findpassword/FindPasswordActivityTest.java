@@ -1,6 +1,7 @@
 package com.ixralin.life.ui.findpassword;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +78,8 @@ public class FindPasswordActivityTest extends AppTest {
         click(find.findViewById(R.id.findpassword_code_get));
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) find.findViewById(R.id.findpassword_code)).setText(server.smsCode(mobile).equals("0000") ? "1111" : "0000");
+        // typing the code while the minute runs leaves the send button off
+        assertFalse(find.findViewById(R.id.findpassword_code_get).isEnabled());
         click(find.findViewById(R.id.findpassword_submit));
 
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -2,6 +2,7 @@ package com.ixralin.life.ui.inputcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.ixralin.life.AppTest;
 import com.ixralin.life.R;
 import com.ixralin.life.http.API;
+import com.ixralin.life.utils.Config;
 import com.ixralin.life.utils.PreferencesJPush;
 
 import org.junit.Test;
@@ -39,6 +41,17 @@ public class InputCodeActivityTest extends AppTest {
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.user(mobile));
         assertNull(shadowOf(input).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedCodeRequestTurnsTheSendButtonBackOn() {
+        Config.API_URL = "http://127.0.0.1:1/";
+        InputCodeActivity input = start("13900060013");
+        TextView send = input.findViewById(R.id.inputcode_code_get);
+        click(send);
+        waitFor(() -> "网络连接断开，请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(send.isEnabled());
+        assertEquals("获取验证码", send.getText().toString());
     }
 
     @Test
