@@ -103,9 +103,9 @@ public class SetNameActivity extends BaseActivity<SetNameContract.View, SetNameP
                     imm.hideSoftInputFromWindow(setnameValue.getWindowToken(), 0); //强制隐藏键盘
                 }
 
-                // The emptiness check runs on the untrimmed text, so a name made only of spaces
-                // passes and is sent to the presenter as an empty string.
-                if (TextUtils.isEmpty(setnameValue.getText().toString())) {
+                // The emptiness check runs on the trimmed text, so a name made only of spaces is
+                // refused here like an empty one.
+                if (TextUtils.isEmpty(setnameValue.getText().toString().trim())) {
                     ToastConter.getInstance().show("名字不能为空");
                 } else {
                     // The field is made unfocusable so it cannot be edited while the save request
@@ -167,7 +167,7 @@ public class SetNameActivity extends BaseActivity<SetNameContract.View, SetNameP
                         imm.hideSoftInputFromWindow(setnameValue.getWindowToken(), 0); //强制隐藏键盘
                     }
 
-                    if (TextUtils.isEmpty(setnameValue.getText().toString())) {
+                    if (TextUtils.isEmpty(setnameValue.getText().toString().trim())) {
                         ToastConter.getInstance().show("名字不能为空");
                     } else {
                         getPresenter().UserEdituser(setnameValue.getText().toString().trim(), "", Preferences.getInstance().getMaxage(), "");

@@ -2,11 +2,13 @@ package com.ixralin.life.ui.setting.personaldata.setname;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,5 +54,24 @@ public class SetNameActivityTest extends AppTest {
         row.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("晚星", name.getText().toString());
+    }
+
+    @Test
+    public void aNameOfSpacesIsRefusedHereBySaveAndByEnter() {
+        signIn("13810000112");
+        Preferences.getInstance().saveUsername((String) server.user("13810000112").get("u_name"));
+        SetNameActivity screen = Robolectric.buildActivity(SetNameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SetNameActivity.class)).setup().get();
+        EditText name = screen.findViewById(R.id.setname_value);
+        name.setText("   ");
+        click(((ActionBarLogin) screen.findViewById(R.id.actionbar)).getRightText());
+        assertEquals("名字不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(name.isFocusable());
+
+        int shown = ShadowToast.shownToastCount();
+        name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+        assertEquals("名字不能为空", ShadowToast.getTextOfLatestToast());
     }
 }
