@@ -126,7 +126,7 @@ public class DialogPicture extends NoTitleDialogFragment {
         //图片
         dialogPictureImageImg.setLayoutManager(new LinearLayoutManager(getContext()));
         //判断图片是否显示
-        dialogPictureImageImg.setVisibility(!"".equals(mIndexXGView.getE_img()) ? View.VISIBLE : View.GONE);
+        dialogPictureImageImg.setVisibility(!"".equals(mIndexXGView.getTp_img()) ? View.VISIBLE : View.GONE);
         scaleImageAdapter = new ScaleImageAdapter(getContext());
         dialogPictureImageImg.setAdapter(scaleImageAdapter);
         // An empty getTp_img skips parsing and leaves the adapter without new data; any other

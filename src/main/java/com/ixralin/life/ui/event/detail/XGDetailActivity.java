@@ -302,9 +302,8 @@ public class XGDetailActivity extends BaseActivity<XGDetailContract.View, XGDeta
         });
         headerXgdetailContent.setText(indexXGView.getTp_content());
         headerXgdetailImg.setLayoutManager(new LinearLayoutManager(this));
-        // Image visibility is keyed on e_img, while the images themselves are parsed from tp_img
-        // below.
-        headerXgdetailImg.setVisibility("".equals(indexXGView.getE_img()) ? View.GONE : View.VISIBLE);
+        // Image visibility is keyed on tp_img, the post's own images parsed below.
+        headerXgdetailImg.setVisibility("".equals(indexXGView.getTp_img()) ? View.GONE : View.VISIBLE);
         scaleImageAdapter = new ScaleImageAdapter(this);
         scaleImageAdapter.setiScaleImageAdapter(new ScaleImageAdapter.IScaleImageAdapter() {
             @Override

@@ -29,6 +29,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ixralin.life.AppTest;
 import com.ixralin.life.R;
 import com.ixralin.life.ui.event.EventActivityTest;
@@ -39,10 +40,12 @@ import com.ixralin.life.result.IndexGuestListResult;
 import com.ixralin.life.ui.event.detail.setname.CommentSetNameActivity;
 import com.ixralin.life.ui.event.report.ReportActivity;
 import com.ixralin.life.ui.gallery.GalleryActivity;
+import com.ixralin.life.ui.main.music.MusicActivityTest;
 import com.ixralin.life.view.DialogNameChoose;
 import com.ixralin.life.view.DialogPicture;
 import com.ixralin.life.view.DialogTowChoose;
 import com.ixralin.life.view.ShareLookImageDialog;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -115,6 +118,26 @@ public class XGDetailActivityTest extends AppTest {
         ViewPager pager = next(activity, GalleryActivity.class).findViewById(R.id.gallery_viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aPostsOwnImagesShowWhenItsPlanetHasNoImage() throws IOException {
+        signIn("13817100009");
+        String img = server.baseUrl() + "img/";
+        String tpid = call(API.INDEXADDDYNAMIC, "eid", "2", "isopen", "1", "content", "两张照片",
+                "imgs", img + "a1.png," + img + "a2.png", "username", "作者").getJSONObject("info").getString("tp_id");
+        JSONObject view = call(API.INDEXXGVIEW, "tpid", tpid);
+        view.getJSONObject("info").put("e_img", "");
+        HttpServer host = MusicActivityTest.answering(API.INDEXXGVIEW, view.toJSONString());
+        try {
+            XGDetailActivity activity = screen(tpid).get();
+            waitFor(() -> "两张照片".equals(text(activity, R.id.header_xgdetail_content)));
+            RecyclerView images = activity.findViewById(R.id.header_xgdetail_img);
+            assertEquals(View.VISIBLE, images.getVisibility());
+            assertEquals(2, images.getAdapter().getItemCount());
+        } finally {
+            host.stop(0);
+        }
     }
 
     @Test

@@ -151,18 +151,24 @@ public class MusicActivityTest extends AppTest {
         waitFor(() -> playing("雪落"));
     }
 
-    @Test
-    public void withNoTrackChosenTheStepsStayInAShortList() throws IOException {
+    /** A server on 127.0.0.1 that answers one API path with the JSON, with Config.API_URL pointed at it. */
+    public static HttpServer answering(String api, String json) throws IOException {
         HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        byte[] three = "{\"code\":1,\"msg\":\"成功\",\"info\":[{\"m_id\":\"1\",\"m_name\":\"清晨\"},{\"m_id\":\"2\",\"m_name\":\"夜空\"},{\"m_id\":\"3\",\"m_name\":\"细雨\"}]}"
-                .getBytes(StandardCharsets.UTF_8);
-        host.createContext("/api/Index/music", exchange -> {
-            exchange.sendResponseHeaders(200, three.length);
-            exchange.getResponseBody().write(three);
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        host.createContext("/api/" + api, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
         host.start();
         Config.API_URL = "http://127.0.0.1:" + host.getAddress().getPort() + "/api/";
+        return host;
+    }
+
+    @Test
+    public void withNoTrackChosenTheStepsStayInAShortList() throws IOException {
+        HttpServer host = answering("Index/music", "{\"code\":1,\"msg\":\"成功\",\"info\":[{\"m_id\":\"1\",\"m_name\":\"清晨\"},"
+                + "{\"m_id\":\"2\",\"m_name\":\"夜空\"},{\"m_id\":\"3\",\"m_name\":\"细雨\"}]}");
         try {
             MusicActivity screen = Robolectric.buildActivity(MusicActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), MusicActivity.class)).setup().get();
