@@ -12,6 +12,7 @@ import com.ixralin.life.R;
 import com.ixralin.life.ui.login.LoginActivity;
 import com.ixralin.life.ui.main.cike.CiKeFragment;
 import com.ixralin.life.ui.main.rensheng.RenShengFragment;
+import com.ixralin.life.ui.main.xinghai.XingHaiFragmentTest;
 import com.ixralin.life.ui.main.xinghai.hot.HotFragment;
 import com.ixralin.life.ui.rookie.RookieActivity;
 import com.ixralin.life.view.DialogTowChoose;
@@ -34,10 +35,16 @@ public class HomeGuestTest extends AppTest {
 
     /** Checks that the login-or-register dialog is up and taps one of its two buttons. */
     private void gate(int button) {
-        waitFor(() -> last(home.get(), DialogTowChoose.class) != null);
-        View dialog = last(home.get(), DialogTowChoose.class).getView();
+        waitFor(() -> shown() != null);
+        View dialog = shown().getView();
         assertEquals("为避免你的数据丢失，请登录信标；\n新人请注册", ((TextView) dialog.findViewById(R.id.dialog_twochoose_content)).getText().toString());
         click(dialog.findViewById(button));
+    }
+
+    /** The login-or-register dialog shown by the activity or its tabs, or by a Star sea page. */
+    private DialogTowChoose shown() {
+        DialogTowChoose dialog = last(home.get(), DialogTowChoose.class);
+        return dialog != null ? dialog : XingHaiFragmentTest.inStarSea(home.get(), DialogTowChoose.class);
     }
 
     private static View laidOut(RecyclerView list, int position) {
@@ -73,7 +80,7 @@ public class HomeGuestTest extends AppTest {
 
         // Star sea: a planet
         main.mainViewPager.setCurrentItem(2);
-        RecyclerView hot = last(home.get(), HotFragment.class).getView().findViewById(R.id.fragment_xinghai_list);
+        RecyclerView hot = XingHaiFragmentTest.inStarSea(main, HotFragment.class).getView().findViewById(R.id.fragment_xinghai_list);
         waitFor(() -> hot.getAdapter().getItemCount() > 0);
         RecyclerView grid = laidOut(hot, 0).findViewById(R.id.item_xinghai_recycler);
         click(laidOut(grid, 0).findViewById(R.id.item_xinghai_root));

@@ -221,7 +221,7 @@ public class XingHaiFragment extends BaseFragment {
 
     // 添加Fragment
     private void addFragments() {
-        CustomPagerAdapter customPagerAdapter = new CustomPagerAdapter(getFragmentManager(), mFragments);
+        CustomPagerAdapter customPagerAdapter = new CustomPagerAdapter(getChildFragmentManager(), mFragments);
         // The listener is added before the adapter is set, so page changes from then on are
         // reported.
         fragmentXinghaiViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -1,6 +1,7 @@
 package com.ixralin.life.ui.main.xinghai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,15 @@ public class XingHaiFragmentTest extends AppTest {
         return home.get();
     }
 
+    /** The fragment of the type that the Star sea tab added last to its own manager (its pages, their dialogs), or null. */
+    public static <T extends Fragment> T inStarSea(MainActivity main, Class<T> type) {
+        T found = null;
+        for (Fragment f : last(main, XingHaiFragment.class).getChildFragmentManager().getFragments()) {
+            found = type.isInstance(f) ? type.cast(f) : found;
+        }
+        return found;
+    }
+
     private static RecyclerView list(Fragment page) {
         return page.getView().findViewById(R.id.fragment_xinghai_list);
     }
@@ -66,7 +76,9 @@ public class XingHaiFragmentTest extends AppTest {
     public void hotNewAndJoinedPlanetsLoadRefreshAndOpenTheirPage() {
         signIn("13700000501");
         MainActivity main = starSea();
-        HotFragment hot = last(home.get(), HotFragment.class);
+        HotFragment hot = inStarSea(main, HotFragment.class);
+        // the pages belong to the tab, so they live and are restored with it
+        assertSame(last(main, XingHaiFragment.class), hot.getParentFragment());
         waitFor(() -> categories(hot).size() > 0);
         List<String> names = new ArrayList<>();
         for (IndexXinghaiResult category : categories(hot)) {
@@ -78,7 +90,7 @@ public class XingHaiFragmentTest extends AppTest {
         assertTrue(names.contains("养宠物"));
 
         // nothing joined yet
-        JoinFragment join = last(home.get(), JoinFragment.class);
+        JoinFragment join = inStarSea(main, JoinFragment.class);
         waitFor(() -> join.getView().findViewById(R.id.empty_view_content) != null);
         assertEquals("这里一片混沌 没有任何星球", ((TextView) join.getView().findViewById(R.id.empty_view_content)).getText().toString());
 
@@ -88,7 +100,7 @@ public class XingHaiFragmentTest extends AppTest {
         XingHaiFragment xinghai = last(home.get(), XingHaiFragment.class);
         click(xinghai.getView().findViewById(R.id.fragment_xinghai_new));
         click(main.findViewById(R.id.actionbar_main_left));
-        NewFragment news = last(home.get(), NewFragment.class);
+        NewFragment news = inStarSea(main, NewFragment.class);
         waitFor(() -> "养宠物".equals(categories(news).get(0).getEc_lists().get(0).getE_name()));
         assertEquals("生活", categories(news).get(0).getEc_name());
 
@@ -105,8 +117,7 @@ public class XingHaiFragmentTest extends AppTest {
     @Test
     public void styleChoiceSwitchesPlanetsBetweenStarAndCard() {
         signIn("13700000502");
-        starSea();
-        HotFragment hot = last(home.get(), HotFragment.class);
+        HotFragment hot = inStarSea(starSea(), HotFragment.class);
         waitFor(() -> categories(hot).size() > 0);
         View first = planet(hot, 0, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.item_xinghai_star).getVisibility());
