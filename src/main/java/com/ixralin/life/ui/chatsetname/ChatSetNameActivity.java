@@ -150,7 +150,7 @@ public class ChatSetNameActivity extends BaseActivity<ChatSetNameContract.View, 
                             }
                             imm.hideSoftInputFromWindow(setnameValue.getWindowToken(), 0);
 
-                            if (!TextUtils.isEmpty(setnameValue.getText())) {
+                            if (!TextUtils.isEmpty(setnameValue.getText().toString().trim())) {
                                 setnameValue.setFocusable(false);
                                 setnameValue.setFocusableInTouchMode(false);
 

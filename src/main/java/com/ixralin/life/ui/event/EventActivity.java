@@ -534,9 +534,11 @@ public class EventActivity extends BaseActivity<EventContract.View, EventPresent
     }
 
     //点赞接受通知
+    // Every open instance gets the broadcast; one that has not picked a post yet has nothing to
+    // update.
     @Subscribe
     public void onEventEvent(IndexXGLikeResult indexXGLikeResult) {
-        for (int i = 0; i < indexXGListAdapter.getData().size(); i++) {
+        for (int i = 0; mIndexXGView != null && i < indexXGListAdapter.getData().size(); i++) {
             if (indexXGListAdapter.getData().get(i).getTp_id().equals(mIndexXGView.getTp_id())) {
                 indexXGListAdapter.getData().get(i).setIslike(indexXGLikeResult.getType());
                 indexXGListAdapter.getData().get(i).setTp_like(indexXGLikeResult.getCount());

@@ -80,7 +80,7 @@ public class InputCodeActivity extends BaseActivity<InputCodeContract.View, Inpu
             @Override
             public void afterTextChanged(Editable s) {
                 // The submit button stays disabled and half transparent until the trimmed code has
-                // at least 4 characters; the untrimmed text is what gets submitted.
+                // at least 4 characters; the trimmed text is what gets submitted.
                 inputcodeSubmit.setEnabled(inputcodeCode.getText().toString().trim().length() >= 4);
                 inputcodeSubmit.setAlpha(inputcodeCode.getText().toString().trim().length() >= 4 ? 1 : 0.5f);
             }
@@ -114,7 +114,7 @@ public class InputCodeActivity extends BaseActivity<InputCodeContract.View, Inpu
                 // from values stored earlier in preferences.
                 getPresenter().IndexRegister(
                         mobile,
-                        inputcodeCode.getText().toString(),
+                        inputcodeCode.getText().toString().trim(),
                         password,
                         "",
                         Preferences.getInstance().getSex(),

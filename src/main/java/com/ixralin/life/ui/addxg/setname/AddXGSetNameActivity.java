@@ -117,7 +117,8 @@ public class AddXGSetNameActivity extends BaseActivity<AddXGSetNameContract.View
                         imm.hideSoftInputFromWindow(activitySetnameAddxgTwoValue.getWindowToken(), 0);
                         // The emptiness check uses the untrimmed text, so whitespace-only input
                         // passes here and is submitted as an empty trimmed name. The text watcher
-                        // keeps the button disabled in that case, but the Enter key path does not.
+                        // keeps the button disabled in that case, and the Enter key path checks the
+                        // trimmed text.
                         if (!TextUtils.isEmpty(activitySetnameAddxgTwoValue.getText())) {
 
                             // Locking the input and disabling the button before the request stops
@@ -208,7 +209,7 @@ public class AddXGSetNameActivity extends BaseActivity<AddXGSetNameContract.View
                         imm = (InputMethodManager) DemoCache.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     }
                     imm.hideSoftInputFromWindow(activitySetnameAddxgTwoValue.getWindowToken(), 0);
-                    if (!TextUtils.isEmpty(activitySetnameAddxgTwoValue.getText())) {
+                    if (!TextUtils.isEmpty(activitySetnameAddxgTwoValue.getText().toString().trim())) {
 
                         activitySetnameAddxgTwoValue.setFocusable(false);
                         activitySetnameAddxgTwoValue.setFocusableInTouchMode(false);

@@ -454,10 +454,10 @@ public class XGDetailActivity extends BaseActivity<XGDetailContract.View, XGDeta
 
                     bottom_xgdetail_layout.setVisibility(View.VISIBLE);
 
-                    // The text is checked here and trimmed only when sent, so text made of spaces
-                    // alone passes the check. The post's author comments directly under the post's
-                    // username; anyone else is first sent to choose a name.
-                    if (!TextUtils.isEmpty(bottom_xgdetail_edit.getText())) {
+                    // The trimmed text is checked, so text made of spaces alone sends nothing. The
+                    // post's author comments directly under the post's username; anyone else is
+                    // first sent to choose a name.
+                    if (!TextUtils.isEmpty(bottom_xgdetail_edit.getText().toString().trim())) {
                         if ((Preferences.getInstance().getUid() + "").equals(mIndexXGView.getTp_uid())) {
                             getPresenter().IndexAddComment(tpid, mIndexXGView.getTp_username(), bottom_xgdetail_edit.getText().toString().trim(), mIndexGuestListResult == null ? "" : mIndexGuestListResult.getTpg_id());
                         } else {

@@ -611,9 +611,10 @@ public class CiKeFragment extends BaseFragment<CiKeContract.View, CiKePresenter>
             }
             indexNowResult.setCity(indexNowResult.getCity() + s);
 
-            // The second loop counts from the city length after the first padding, and s still
-            // holds the earlier spaces. The left padding therefore depends on this order.
-            for (int i = 0; i < (indexNowResult.getWeather().length() - indexNowResult.getCity().length()) - (((indexNowResult.getWeather().length() - indexNowResult.getCity().length()) / 2)); i++) {
+            // The second loop starts from no spaces and counts what is still missing after the
+            // right padding, so the left side gets the other half (the larger one when odd).
+            s = "";
+            for (int i = 0; i < indexNowResult.getWeather().length() - indexNowResult.getCity().length(); i++) {
                 s += " ";
             }
             indexNowResult.setCity(s + indexNowResult.getCity());

@@ -120,7 +120,7 @@ public class CommentSetNameActivity extends BaseActivity<CommentSetNameContract.
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(setnameValue.getWindowToken(),0);
                     }
-                    if(!TextUtils.isEmpty(setnameValue.getText())){
+                    if(!TextUtils.isEmpty(setnameValue.getText().toString().trim())){
                         //请求数据
                         rightText.setEnabled(false);
                         rightText.setBackgroundResource(R.drawable.shape_ffacafbf_24);

@@ -196,9 +196,8 @@ public class SetNameActivity extends BaseActivity<SetNameContract.View, SetNameP
 
     @Override
     public void UserEdituserReturn(String s) {
-        // The untrimmed field text is stored locally, even though the server received the trimmed
-        // value. Leading or trailing spaces make the local copy differ from what was sent.
-        Preferences.getInstance().saveUsername(setnameValue.getText().toString());
+        // The trimmed field text is stored locally, the same value the server received.
+        Preferences.getInstance().saveUsername(setnameValue.getText().toString().trim());
         // Result code 1 tells the caller the name changed. The intent carries no data.
         setResult(1, new Intent(SetNameActivity.this, PersonalDataActivity.class));
         finish();
