@@ -220,8 +220,8 @@ public class MessageMainActivity extends BaseActivity {
 
         mainViewPager.setAdapter(customPagerAdapter);
 
-        // The screen opens on the message page, index 1, but position stays 0 until a tab is
-        // tapped, so refresh (type 4) targets page 0 after swipes or at start.
+        // The screen opens on the message page, index 1; the page change goes through the action
+        // bar to loadFragment, which sets position, so refresh (type 4) targets the page shown.
         mainViewPager.setCurrentItem(1);
 
     }
@@ -252,7 +252,7 @@ public class MessageMainActivity extends BaseActivity {
                 IntentUtil.StartMusicActivity(this);
                 break;
             case 4://刷新按钮
-                // position changes only through taps in this method, not through swipes.
+                // position is set above, on taps and, through the action bar, on swipes.
                 switch (position) {
                     case 0:
                         // A fragment's refresh hook may not be set yet, so it is checked for null
