@@ -28,15 +28,8 @@ public class DialogTowChoose extends NoTitleDialogFragment {
     private TextView dialogTwochooseLeft;
 
     public static DialogTowChoose getNewInstance(String content,String left,String right) {
-        DialogTowChoose dialogTowChoose = new DialogTowChoose();
-        Bundle bundle = new Bundle();
-        bundle.putString("content", content);
-        bundle.putString("left", left);
-        bundle.putString("right", right);
         // The three-argument overload always sets the flag to true.
-        bundle.putBoolean("cancelable", true);
-        dialogTowChoose.setArguments(bundle);
-        return dialogTowChoose;
+        return getNewInstance(content, left, right, true);
     }
 
     public static DialogTowChoose getNewInstance(String content,String left,String right,boolean cancelable) {
