@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixralin.life.http.API;
 import com.ixralin.life.utils.Config;
 import com.ixralin.life.utils.D;
-import com.ixralin.life.utils.M;
+import com.ixralin.life.utils.MD5Util;
 import com.ixralin.life.utils.Preferences;
 import com.ixralin.life.utils.PreferencesJPush;
 import com.lzy.okgo.callback.StringCallback;
@@ -127,10 +127,10 @@ public abstract class AppTest {
     protected static int signIn(String mobile) {
         call(API.INDEXSENDCODE, "mobile", mobile);
         int uid = call(API.INDEXREGISTER, "mobile", mobile, "checkcode", server.smsCode(mobile),
-                "password", M.generate("pass1234"), "sex", "1", "maxage", "80", "birthday", "1990-01-01")
+                "password", MD5Util.generate("pass1234"), "sex", "1", "maxage", "80", "birthday", "1990-01-01")
                 .getJSONObject("info").getIntValue("u_id");
         Preferences.getInstance().saveUid(uid);
-        Preferences.getInstance().saveToken(M.generate(uid + Config.API_KEY));
+        Preferences.getInstance().saveToken(MD5Util.generate(uid + Config.API_KEY));
         Preferences.getInstance().saveTel(mobile);
         return uid;
     }

@@ -5,7 +5,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 import com.ixralin.life.utils.Config;
 import com.ixralin.life.utils.D;
-import com.ixralin.life.utils.M;
+import com.ixralin.life.utils.MD5Util;
 import com.ixralin.life.utils.Preferences;
 
 import java.util.List;
@@ -192,7 +192,7 @@ public class API {
 
     /**
      * Joins the sorted values with Config.API_KEY appended last and stores the result of
-     * M.generate as "hash". For values "1", "a" the string passed in is "1a" followed by the key.
+     * MD5Util.generate as "hash". For values "1", "a" the string passed in is "1a" followed by the key.
      */
     private static void buildParams(HttpParams paramsData, List<String> value) {
         StringBuilder temp = new StringBuilder();
@@ -202,6 +202,6 @@ public class API {
         for (String str : value) {
             temp.append(str);
         }
-        paramsData.put("hash", M.generate(temp.toString()));
+        paramsData.put("hash", MD5Util.generate(temp.toString()));
     }
 }

@@ -5,7 +5,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.trello.rxlifecycle.LifecycleProvider;
 import com.ixralin.life.http.API;
 import com.ixralin.life.result.ISuccessResult;
-import com.ixralin.life.utils.M;
+import com.ixralin.life.utils.MD5Util;
 import com.valnorix.myapplibrary.http.HTTPCallback;
 
 /**
@@ -16,8 +16,8 @@ public abstract class IndexForgetRequest implements ISuccessResult<String> {
         HttpParams params = API.getParams();
         params.put("mobile", mobile);       // 电话号码
         params.put("checkcode", checkcode); // 用户验证码
-        // The password goes out only after M.generate, never as entered.
-        params.put("password", M.generate(password)); // 密码经M.generate处理后提交
+        // The password goes out only after MD5Util.generate, never as entered.
+        params.put("password", MD5Util.generate(password)); // 密码经MD5Util.generate处理后提交
         API.buildRequest(params, API.INDEXFORGET)
                 .execute(new HTTPCallback<Object>(mProvider) {
                     @Override

@@ -6,7 +6,7 @@ import com.trello.rxlifecycle.LifecycleProvider;
 import com.ixralin.life.http.API;
 import com.ixralin.life.result.ISuccessResult;
 import com.ixralin.life.utils.Config;
-import com.ixralin.life.utils.M;
+import com.ixralin.life.utils.MD5Util;
 import com.ixralin.life.utils.Preferences;
 import com.valnorix.myapplibrary.http.HTTPCallback;
 
@@ -19,8 +19,8 @@ public abstract class IndexLoginRequest implements ISuccessResult<Integer> {
         // Uses getParams, not getUserParams, because no user is logged in yet.
         HttpParams params = API.getParams();
         params.put("mobile", mobile);
-        // The password is sent only after passing through M.generate, never as entered.
-        params.put("password", M.generate(password));
+        // The password is sent only after passing through MD5Util.generate, never as entered.
+        params.put("password", MD5Util.generate(password));
         params.put("openid", openid);
         API.buildRequest(params, API.INDEXLOGIN).execute(new HTTPCallback<Object>(mProvider) {
             @Override
@@ -28,9 +28,9 @@ public abstract class IndexLoginRequest implements ISuccessResult<Integer> {
                 if (data.toString().startsWith("{") && data.toString().endsWith("}")) {
                     // A missing u_id reads as 0 through getIntValue, and that 0 is still saved.
                     Preferences.getInstance().saveUid(JSON.parseObject(data.toString()).getIntValue("u_id"));
-                    // The token is M.generate of u_id followed by API_KEY, so u_id 42 hashes the
+                    // The token is MD5Util.generate of u_id followed by API_KEY, so u_id 42 hashes the
                     // text "42" plus the key.
-                    Preferences.getInstance().saveToken(M.generate(JSON.parseObject(data.toString()).getIntValue("u_id")+ Config.API_KEY));
+                    Preferences.getInstance().saveToken(MD5Util.generate(JSON.parseObject(data.toString()).getIntValue("u_id")+ Config.API_KEY));
                     onSuccessResult(JSON.parseObject(data.toString()).getIntValue("u_id"));
                 }
             }

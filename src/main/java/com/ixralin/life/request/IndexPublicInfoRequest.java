@@ -6,7 +6,7 @@ import com.trello.rxlifecycle.LifecycleProvider;
 import com.ixralin.life.http.API;
 import com.ixralin.life.result.ISuccessResult;
 import com.ixralin.life.result.IndexPublicInfoResult;
-import com.ixralin.life.utils.M;
+import com.ixralin.life.utils.MD5Util;
 import com.ixralin.life.utils.PreferencesJPush;
 import com.valnorix.myapplibrary.http.HTTPCallback;
 
@@ -17,8 +17,8 @@ import com.valnorix.myapplibrary.http.HTTPCallback;
 public abstract class IndexPublicInfoRequest implements ISuccessResult<IndexPublicInfoResult> {
     public void IndexPublicInfo(LifecycleProvider mProvider) {
         HttpParams params = API.getUserParams();
-        // Sends the identifier from M.generateUUID as device along with the user parameters.
-        params.put("device", M.generateUUID());
+        // Sends the identifier from MD5Util.generateUUID as device along with the user parameters.
+        params.put("device", MD5Util.generateUUID());
         API.buildRequest(params, API.INDEXPUBLICINFO).execute(new HTTPCallback<Object>(mProvider) {
             @Override
             public void onSuccess(Object data, String message) {

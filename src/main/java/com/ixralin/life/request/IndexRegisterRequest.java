@@ -6,7 +6,7 @@ import com.trello.rxlifecycle.LifecycleProvider;
 import com.ixralin.life.http.API;
 import com.ixralin.life.result.ISuccessResult;
 import com.ixralin.life.utils.Config;
-import com.ixralin.life.utils.M;
+import com.ixralin.life.utils.MD5Util;
 import com.ixralin.life.utils.Preferences;
 import com.valnorix.myapplibrary.http.HTTPCallback;
 
@@ -20,8 +20,8 @@ public abstract class IndexRegisterRequest implements ISuccessResult<Integer> {
         HttpParams params = API.getParams();
         params.put("mobile", mobile);
         params.put("checkcode", checkcode);
-        // The password is sent only after passing through M.generate, as it is at login.
-        params.put("password", M.generate(password));
+        // The password is sent only after passing through MD5Util.generate, as it is at login.
+        params.put("password", MD5Util.generate(password));
         params.put("openid", openid);
         params.put("sex",sex);
         params.put("maxage",maxage);
@@ -32,9 +32,9 @@ public abstract class IndexRegisterRequest implements ISuccessResult<Integer> {
                 if (data.toString().startsWith("{") && data.toString().endsWith("}")) {
                     // A missing u_id reads as 0 through getIntValue and is still saved.
                     Preferences.getInstance().saveUid(JSON.parseObject(data.toString()).getIntValue("u_id"));
-                    // The token is M.generate of u_id followed by API_KEY, so u_id 7 hashes the
+                    // The token is MD5Util.generate of u_id followed by API_KEY, so u_id 7 hashes the
                     // text "7" plus the key.
-                    Preferences.getInstance().saveToken(M.generate(JSON.parseObject(data.toString()).getIntValue("u_id")+ Config.API_KEY));
+                    Preferences.getInstance().saveToken(MD5Util.generate(JSON.parseObject(data.toString()).getIntValue("u_id")+ Config.API_KEY));
                     onSuccessResult(JSON.parseObject(data.toString()).getIntValue("u_id"));
                 }
             }

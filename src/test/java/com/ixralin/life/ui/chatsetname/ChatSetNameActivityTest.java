@@ -21,7 +21,7 @@ import com.ixralin.life.ui.event.detail.XGDetailActivity;
 import com.ixralin.life.ui.message.MessageMainActivityTest;
 import com.ixralin.life.ui.message.message.MessageFragment;
 import com.ixralin.life.utils.Config;
-import com.ixralin.life.utils.M;
+import com.ixralin.life.utils.MD5Util;
 import com.ixralin.life.utils.Preferences;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
@@ -47,7 +47,7 @@ public class ChatSetNameActivityTest extends AppTest {
      */
     public static String as(int uid) {
         Preferences.getInstance().saveUid(uid);
-        Preferences.getInstance().saveToken(M.generate(uid + Config.API_KEY));
+        Preferences.getInstance().saveToken(MD5Util.generate(uid + Config.API_KEY));
         JSONObject info = call(API.USERUSERINFO).getJSONObject("info");
         Preferences.getInstance().saveSex(info.getString("u_sex"));
         Preferences.getInstance().saveUsername(info.getString("u_name"));

@@ -24,7 +24,7 @@ import com.ixralin.life.http.API;
 import com.ixralin.life.ui.addxg.topiclist.TopicListActivity;
 import com.ixralin.life.ui.event.report.ReportActivity;
 import com.ixralin.life.utils.Config;
-import com.ixralin.life.utils.M;
+import com.ixralin.life.utils.MD5Util;
 import com.ixralin.life.utils.Preferences;
 import com.ixralin.life.view.DialogEventShaixuan;
 import com.ixralin.life.view.DialogTowChoose;
@@ -77,7 +77,7 @@ public class EventActivityTest extends AppTest {
     /** Makes the registered user the session again (0: a guest). */
     public static void as(int uid) {
         Preferences.getInstance().saveUid(uid);
-        Preferences.getInstance().saveToken(uid == 0 ? "" : M.generate(uid + Config.API_KEY));
+        Preferences.getInstance().saveToken(uid == 0 ? "" : MD5Util.generate(uid + Config.API_KEY));
     }
 
     public static EventActivity open(String eid, String tid) {

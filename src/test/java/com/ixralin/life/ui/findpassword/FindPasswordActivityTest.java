@@ -17,7 +17,7 @@ import com.ixralin.life.http.API;
 import com.ixralin.life.ui.login.LoginActivity;
 import com.ixralin.life.ui.setnewpassword.SetNewPasswordActivity;
 import com.ixralin.life.ui.setting.accountmanagement.AccountManagementActivity;
-import com.ixralin.life.utils.M;
+import com.ixralin.life.utils.MD5Util;
 import com.ixralin.life.utils.Preferences;
 import com.ixralin.life.utils.PreferencesJPush;
 
@@ -59,9 +59,9 @@ public class FindPasswordActivityTest extends AppTest {
         shadowOf(find).receiveResult(request, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
         assertTrue(find.isFinishing());
 
-        assertEquals(M.generate("newpass99"), server.user(mobile).get("u_pass"));
-        assertEquals(1, call(API.INDEXLOGIN, "mobile", mobile, "password", M.generate("newpass99"), "openid", "").getIntValue("code"));
-        assertEquals("密码错误", call(API.INDEXLOGIN, "mobile", mobile, "password", M.generate("pass1234"), "openid", "").getString("msg"));
+        assertEquals(MD5Util.generate("newpass99"), server.user(mobile).get("u_pass"));
+        assertEquals(1, call(API.INDEXLOGIN, "mobile", mobile, "password", MD5Util.generate("newpass99"), "openid", "").getIntValue("code"));
+        assertEquals("密码错误", call(API.INDEXLOGIN, "mobile", mobile, "password", MD5Util.generate("pass1234"), "openid", "").getString("msg"));
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.ixralin.life.R;
 import com.ixralin.life.ui.main.MainActivity;
 import com.ixralin.life.ui.rookie.RookieActivity;
 import com.ixralin.life.utils.Config;
-import com.ixralin.life.utils.M;
+import com.ixralin.life.utils.MD5Util;
 import com.ixralin.life.utils.Preferences;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -49,7 +49,7 @@ public class LoginActivityTest extends AppTest {
         next(login, MainActivity.class);
 
         assertEquals(uid, Preferences.getInstance().getUid());
-        assertEquals(M.generate(uid + Config.API_KEY), Preferences.getInstance().getToken());
+        assertEquals(MD5Util.generate(uid + Config.API_KEY), Preferences.getInstance().getToken());
         assertEquals(mobile, Preferences.getInstance().getTel());
         assertEquals(server.user(mobile).get("u_name"), Preferences.getInstance().getUsername());
         assertEquals("80", Preferences.getInstance().getMaxage());

@@ -14,7 +14,7 @@ import com.ixralin.life.ui.inputcode.InputCodeActivity;
 import com.ixralin.life.ui.login.LoginActivity;
 import com.ixralin.life.ui.main.MainActivity;
 import com.ixralin.life.utils.Config;
-import com.ixralin.life.utils.M;
+import com.ixralin.life.utils.MD5Util;
 import com.ixralin.life.utils.Preferences;
 import com.ixralin.life.utils.PreferencesJPush;
 import com.netease.nimlib.sdk.NIMClient;
@@ -68,13 +68,13 @@ public class RegisterActivityTest extends AppTest {
         next(input, MainActivity.class);
 
         Map<String, Object> user = server.user(mobile);
-        assertEquals(M.generate("abc12345"), user.get("u_pass"));
+        assertEquals(MD5Util.generate("abc12345"), user.get("u_pass"));
         assertEquals("30", user.get("u_maxage"));
         assertEquals("2", user.get("u_sex"));
         assertEquals("1995-05-20", user.get("u_birthday"));
         int uid = (Integer) user.get("u_id");
         assertEquals(uid, Preferences.getInstance().getUid());
-        assertEquals(M.generate(uid + Config.API_KEY), Preferences.getInstance().getToken());
+        assertEquals(MD5Util.generate(uid + Config.API_KEY), Preferences.getInstance().getToken());
         assertEquals(mobile, Preferences.getInstance().getTel());
         assertEquals(user.get("u_name"), Preferences.getInstance().getUsername());
         assertEquals("30", Preferences.getInstance().getMaxage());

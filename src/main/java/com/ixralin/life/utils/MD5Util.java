@@ -8,7 +8,7 @@ import java.util.UUID;
 /**
  * 摘要工具类
  */
-public class M {
+public class MD5Util {
 
     /**
      * UTF-8 文本的 MD5，32 位小写十六进制
