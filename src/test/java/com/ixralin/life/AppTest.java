@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixralin.life.http.API;
 import com.ixralin.life.utils.Config;
-import com.ixralin.life.utils.D;
+import com.ixralin.life.utils.AppInfo;
 import com.ixralin.life.utils.MD5Util;
 import com.ixralin.life.utils.Preferences;
 import com.ixralin.life.utils.PreferencesJPush;
@@ -51,9 +51,9 @@ public abstract class AppTest {
             server = LifeServer.start(0);
         }
         Config.API_URL = server.baseUrl();
-        Config.API_AGREE = Config.API_URL + "web/agree/type/" + D.getApptype();
-        Config.API_POLICY = Config.API_URL + "web/policy/type/" + D.getApptype();
-        Config.API_ABOUT = Config.API_URL + "web/about/type/" + D.getApptype();
+        Config.API_AGREE = Config.API_URL + "web/agree/type/" + AppInfo.getApptype();
+        Config.API_POLICY = Config.API_URL + "web/policy/type/" + AppInfo.getApptype();
+        Config.API_ABOUT = Config.API_URL + "web/about/type/" + AppInfo.getApptype();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         PreferencesJPush.getInstance().saveMyapplicationMusicIsstart(false);
     }

@@ -4,7 +4,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 import com.ixralin.life.utils.Config;
-import com.ixralin.life.utils.D;
+import com.ixralin.life.utils.AppInfo;
 import com.ixralin.life.utils.MD5Util;
 import com.ixralin.life.utils.Preferences;
 
@@ -146,9 +146,9 @@ public class API {
      */
     public static HttpParams getParams() {
         HttpParams params = new HttpParams();
-        params.put("apptype", D.getApptype());
-        params.put("version", D.getVersion());
-        params.put("channel", D.getChannel());
+        params.put("apptype", AppInfo.getApptype());
+        params.put("version", AppInfo.getVersion());
+        params.put("channel", AppInfo.getChannel());
         return params;
     }
 
@@ -164,9 +164,9 @@ public class API {
         if (!"".equals(Preferences.getInstance().getToken())) {
             params.put("token", Preferences.getInstance().getToken());
         }
-        params.put("apptype", D.getApptype());
-        params.put("version", D.getVersion());
-        params.put("channel", D.getChannel());
+        params.put("apptype", AppInfo.getApptype());
+        params.put("version", AppInfo.getVersion());
+        params.put("channel", AppInfo.getChannel());
         return params;
     }
 

@@ -13,9 +13,9 @@ public class Config {
 	 * These URLs are built once at class load. Changing API_URL at runtime later does not update
 	 * them.
 	 */
-	public static String API_AGREE = API_URL + "web/agree/type/" + D.getApptype();
-	public static String API_POLICY = API_URL + "web/policy/type/" + D.getApptype();
-	public static String API_ABOUT = API_URL + "web/about/type/" + D.getApptype();
+	public static String API_AGREE = API_URL + "web/agree/type/" + AppInfo.getApptype();
+	public static String API_POLICY = API_URL + "web/policy/type/" + AppInfo.getApptype();
+	public static String API_ABOUT = API_URL + "web/about/type/" + AppInfo.getApptype();
 
 	/**
 	 * 人生音乐库

@@ -3,7 +3,7 @@ package com.ixralin.life.utils;
 /**
  * 每个请求都带的公共参数：应用类型、版本和渠道
  */
-public class D {
+public class AppInfo {
 
     // 应用类型，也用在协议、隐私和关于页面的地址里
     public static String getApptype() {
