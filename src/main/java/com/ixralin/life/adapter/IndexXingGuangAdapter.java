@@ -73,13 +73,13 @@ public class IndexXingGuangAdapter extends BaseQuickAdapter<IndexXGViewResult, B
         if ("1".equals(type)){
             item_xingguang_recycler.setLayoutManager(new GridLayoutManager(context, 3));
             xingGuangXGRecyclerAdapter = new XingGuangXGRecyclerAdapter(context);
-            // Child taps go up with the child's id and its type string. Nothing is sent when no
+            // Child taps go up with the event id and the post id. Nothing is sent when no
             // outer listener is set.
             xingGuangXGRecyclerAdapter.setiXingGuangXGRecyclerAdapter(new XingGuangXGRecyclerAdapter.IXingGuangXGRecyclerAdapter() {
                 @Override
-                public void OnClickListener(String TP_id, String mType) {
+                public void OnClickListener(String e_id, String tp_id) {
                     if (iIndexXingGuangAdapter != null)
-                        iIndexXingGuangAdapter.OnClickListener(TP_id, mType);
+                        iIndexXingGuangAdapter.OnClickListener(e_id, tp_id);
                 }
             });
             item_xingguang_recycler.setAdapter(xingGuangXGRecyclerAdapter);
@@ -89,9 +89,9 @@ public class IndexXingGuangAdapter extends BaseQuickAdapter<IndexXGViewResult, B
             xingGuangLBRecyclerAdapter = new XingGuangLBRecyclerAdapter(context);
             xingGuangLBRecyclerAdapter.setiXingGuangLBRecyclerAdapter(new XingGuangLBRecyclerAdapter.IXingGuangLBRecyclerAdapter() {
                 @Override
-                public void OnClickListener(String EB_id, String mType) {
+                public void OnClickListener(String e_id, String tp_id) {
                     if (iIndexXingGuangAdapter != null)
-                        iIndexXingGuangAdapter.OnClickListener(EB_id, mType);
+                        iIndexXingGuangAdapter.OnClickListener(e_id, tp_id);
                 }
             });
             item_xingguang_recycler.setAdapter(xingGuangLBRecyclerAdapter);
@@ -101,9 +101,9 @@ public class IndexXingGuangAdapter extends BaseQuickAdapter<IndexXGViewResult, B
             xingGuangEVENTRecyclerAdapter = new XingGuangEVENTRecyclerAdapter(context);
             xingGuangEVENTRecyclerAdapter.setiXingGuangEVENTRecyclerAdapter(new XingGuangEVENTRecyclerAdapter.IXingGuangEVENTRecyclerAdapter() {
                 @Override
-                public void OnClickListener(String E_id, String mType) {
+                public void OnClickListener(String e_id, String tp_id) {
                     if (iIndexXingGuangAdapter != null)
-                        iIndexXingGuangAdapter.OnClickListener(E_id, mType);
+                        iIndexXingGuangAdapter.OnClickListener(e_id, tp_id);
                 }
             });
             item_xingguang_recycler.setAdapter(xingGuangEVENTRecyclerAdapter);
@@ -116,6 +116,6 @@ public class IndexXingGuangAdapter extends BaseQuickAdapter<IndexXGViewResult, B
     }
 
     public interface IIndexXingGuangAdapter{
-        void OnClickListener(String id, String mType);
+        void OnClickListener(String e_id, String tp_id);
     }
 }
