@@ -82,8 +82,8 @@ public class RenShengAdapter extends BaseQuickAdapter<Event, BaseViewHolder> {
         helper.setText(R.id.item_rensheng_recycler_left_name_system,item.getE_name());
         helper.setText(R.id.item_rensheng_recycler_right_name_system,item.getE_name());
 
-        item_rensheng_recycler_left_img = (ImageViewRenSheng) helper.getView(R.id.item_rensheng_recycler_left_img);
-        item_rensheng_recycler_right_img = (ImageViewRenSheng) helper.getView(R.id.item_rensheng_recycler_right_img);
+        item_rensheng_recycler_left_img = helper.getView(R.id.item_rensheng_recycler_left_img);
+        item_rensheng_recycler_right_img = helper.getView(R.id.item_rensheng_recycler_right_img);
 
 
         // The placeholder image is drawn in grayscale and, below, at half alpha.
@@ -212,8 +212,8 @@ public class RenShengAdapter extends BaseQuickAdapter<Event, BaseViewHolder> {
         });
 
 
-        leftLine = (RenShengLine) helper.getView(R.id.item_rensheng_recycler_left_line);
-        rightLine = (RenShengLine) helper.getView(R.id.item_rensheng_recycler_right_line);
+        leftLine = helper.getView(R.id.item_rensheng_recycler_left_line);
+        rightLine = helper.getView(R.id.item_rensheng_recycler_right_line);
 
         // Line end points are in dp converted to pixels; the placeholder meets the neighbour at
         // 90dp, others at 60dp.
