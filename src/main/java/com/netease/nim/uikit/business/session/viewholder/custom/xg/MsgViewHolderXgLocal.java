@@ -38,12 +38,12 @@ public class MsgViewHolderXgLocal extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        nimMessageItemXgRoot = (LinearLayout) findViewById(R.id.nim_message_item_xg_root);
-        nimMessageItemXgTip = (RelativeLayout) findViewById(R.id.nim_message_item_xg_tip);
-        nimMessageItemXgTpname = (TextView) findViewById(R.id.nim_message_item_xg_tpname);
-        nimMessageItemXgUsername = (TextView) findViewById(R.id.nim_message_item_xg_username);
-        nimMessageItemXgSex = (ImageView) findViewById(R.id.nim_message_item_xg_sex);
-        nimMessageItemXgContent = (TextView) findViewById(R.id.nim_message_item_xg_content);
+        nimMessageItemXgRoot = findViewById(R.id.nim_message_item_xg_root);
+        nimMessageItemXgTip = findViewById(R.id.nim_message_item_xg_tip);
+        nimMessageItemXgTpname = findViewById(R.id.nim_message_item_xg_tpname);
+        nimMessageItemXgUsername = findViewById(R.id.nim_message_item_xg_username);
+        nimMessageItemXgSex = findViewById(R.id.nim_message_item_xg_sex);
+        nimMessageItemXgContent = findViewById(R.id.nim_message_item_xg_content);
     }
 
     @Override
