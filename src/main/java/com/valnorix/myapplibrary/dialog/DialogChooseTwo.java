@@ -51,11 +51,11 @@ public class DialogChooseTwo extends NoTitleDialogFragment {
         mContent = getArguments().getString("content");
         mLeft = getArguments().getString("left");
         mRight = getArguments().getString("right");
-        dialogChooseTwoTitle = (TextView) mContentView.findViewById(R.id.dialog_choose_two_title);
+        dialogChooseTwoTitle = mContentView.findViewById(R.id.dialog_choose_two_title);
         dialogChooseTwoTitle.setText(mTitle);
-        dialogChooseTwoContent = (TextView) mContentView.findViewById(R.id.dialog_choose_two_content);
+        dialogChooseTwoContent = mContentView.findViewById(R.id.dialog_choose_two_content);
         dialogChooseTwoContent.setText(mContent);
-        dialogChooseTwoLeft = (TextView) mContentView.findViewById(R.id.dialog_choose_two_left);
+        dialogChooseTwoLeft = mContentView.findViewById(R.id.dialog_choose_two_left);
         dialogChooseTwoLeft.setText(mLeft);
         // An empty string hides the button; a null text leaves it visible, since only "" is
         // matched.
@@ -70,7 +70,7 @@ public class DialogChooseTwo extends NoTitleDialogFragment {
                 }
             }
         });
-        dialogChooseTwoRight = (TextView) mContentView.findViewById(R.id.dialog_choose_two_right);
+        dialogChooseTwoRight = mContentView.findViewById(R.id.dialog_choose_two_right);
         dialogChooseTwoRight.setText(mRight);
         dialogChooseTwoRight.setVisibility(!"".equals(mRight)?View.VISIBLE:View.GONE);
 

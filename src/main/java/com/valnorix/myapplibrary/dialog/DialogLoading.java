@@ -28,7 +28,7 @@ public class DialogLoading extends NoTitleDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContentView = inflater.inflate(R.layout.dialog_loading, container, false);
-        dialogLoadingImage = (ImageView) mContentView.findViewById(R.id.dialog_loading_image);
+        dialogLoadingImage = mContentView.findViewById(R.id.dialog_loading_image);
         // The background must be set before getBackground, and the cast holds only if loading_anim
         // is an animation-list drawable.
         dialogLoadingImage.setBackgroundResource(R.drawable.loading_anim);

@@ -50,7 +50,7 @@ public class DialogNoNetwork extends NoTitleDialogFragment {
                         dialogTowChoose.dismiss();
                     }
                 });
-        dialogNoNetwotk = (ImageView) mContentView.findViewById(R.id.dialog_nonetwork_refresh);
+        dialogNoNetwotk = mContentView.findViewById(R.id.dialog_nonetwork_refresh);
         dialogNoNetwotk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,7 +52,7 @@ public class DialogTowChoose extends NoTitleDialogFragment {
         mRight = getArguments().getString("right");
         mCancelable = getArguments().getBoolean("cancelable");
         ((TextView)mContentView.findViewById(R.id.dialog_twochoose_content)).setText(mContent);
-        dialogTwochooseLeft = (TextView) mContentView.findViewById(R.id.dialog_twochoose_left);
+        dialogTwochooseLeft = mContentView.findViewById(R.id.dialog_twochoose_left);
         dialogTwochooseLeft.setText(mLeft);
         // The literal left text "退出登录" switches the button to the filled background and a pink
         // text color; any other text is hollow and white.
