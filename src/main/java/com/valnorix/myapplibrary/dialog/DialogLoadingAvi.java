@@ -16,8 +16,7 @@ public class DialogLoadingAvi extends NoTitleDialogFragment {
     private View mContentView;
 
     public static DialogLoadingAvi getNewInstance() {
-        DialogLoadingAvi dialogTowChoose = new DialogLoadingAvi();
-        return dialogTowChoose;
+        return new DialogLoadingAvi();
     }
 
     @Nullable

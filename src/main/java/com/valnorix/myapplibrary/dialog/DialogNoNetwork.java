@@ -24,8 +24,7 @@ public class DialogNoNetwork extends NoTitleDialogFragment {
     private IDialogNoNetwork iDialogNoNetwork;
 
     public static DialogNoNetwork getNewInstance() {
-        DialogNoNetwork dialogTowChoose = new DialogNoNetwork();
-        return dialogTowChoose;
+        return new DialogNoNetwork();
     }
     @Nullable
     @Override
