@@ -33,14 +33,14 @@ public class DialogChooseTwo extends NoTitleDialogFragment {
      * Stores the texts in the arguments, so they survive process death and recreation.
      */
     public static DialogChooseTwo getNewInstance(String title,String content,String left,String right) {
-        DialogChooseTwo dialogTowChoose = new DialogChooseTwo();
+        DialogChooseTwo dialogChooseTwo = new DialogChooseTwo();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("content", content);
         bundle.putString("left", left);
         bundle.putString("right", right);
-        dialogTowChoose.setArguments(bundle);
-        return dialogTowChoose;
+        dialogChooseTwo.setArguments(bundle);
+        return dialogChooseTwo;
     }
 
     @Nullable

@@ -20,7 +20,7 @@ public class DialogNoNetwork extends NoTitleDialogFragment {
 
     private DialogTowChoose dialogTowChoose;
     private View mContentView;
-    private ImageView dialogNoNetwotk;
+    private ImageView dialogNonetworkRefresh;
     private IDialogNoNetwork iDialogNoNetwork;
 
     public static DialogNoNetwork getNewInstance() {
@@ -49,8 +49,8 @@ public class DialogNoNetwork extends NoTitleDialogFragment {
                         dialogTowChoose.dismiss();
                     }
                 });
-        dialogNoNetwotk = mContentView.findViewById(R.id.dialog_nonetwork_refresh);
-        dialogNoNetwotk.setOnClickListener(new View.OnClickListener() {
+        dialogNonetworkRefresh = mContentView.findViewById(R.id.dialog_nonetwork_refresh);
+        dialogNonetworkRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // When the network is up, only the callback runs; this dialog stays open until the
