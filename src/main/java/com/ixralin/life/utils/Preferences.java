@@ -56,8 +56,8 @@ public final class Preferences {
         return getSharedPreferences().getString(key, defValue);
     }
 
-    private void saveBoolean(String key, boolean defValue) {
-        getSharedPreferences().edit().putBoolean(key, defValue).apply();
+    private void saveBoolean(String key, boolean value) {
+        getSharedPreferences().edit().putBoolean(key, value).apply();
     }
 
     private boolean getBoolean(String key, boolean defValue) {
@@ -123,8 +123,8 @@ public final class Preferences {
         return getString(MAXAGE, "");
     }
 
-    public void saveSex(String token) {
-        saveString(SEX, token);
+    public void saveSex(String sex) {
+        saveString(SEX, sex);
     }
 
     public String getSex() {

@@ -54,11 +54,8 @@ public final class PreferencesJPush {
 
     private static Context mContext;
 
-    /**
-     * The parameter is the value to store, despite its name.
-     */
-    private void saveBoolean(String key, boolean defValue) {
-        getSharedPreferences().edit().putBoolean(key, defValue).apply();
+    private void saveBoolean(String key, boolean value) {
+        getSharedPreferences().edit().putBoolean(key, value).apply();
     }
 
     private boolean getBoolean(String key, boolean defValue) {
