@@ -39,7 +39,7 @@ public class TextUtil {
 
         // t / 1000 is integer division, so ceil has no effect here and the value rounds down: 1999
         // ms gives 1.
-        long mill = (long) Math.ceil(t / 1000);//秒前
+        long second = (long) Math.ceil(t / 1000);//秒前
 
         // The float division makes ceil round up: 61000 ms gives 1.0167, which becomes 2 minutes.
         long minute = (long) Math.ceil(t / 60 / 1000.0f);// 分钟前
@@ -108,14 +108,14 @@ public class TextUtil {
             } else {
                 sb.append(minute + "分钟");
             }
-        } else if (mill - 1 > 0) {
+        } else if (second - 1 > 0) {
 
-            if (mill == 60) {
+            if (second == 60) {
 
                 sb.append("1分钟");
 
             } else {
-                sb.append(mill + "秒");
+                sb.append(second + "秒");
             }
         } else {
 
