@@ -141,7 +141,7 @@ public class IndexXGListAdapter extends BaseQuickAdapter<IndexXGView, BaseViewHo
             // removeImage and chooseImage do nothing here, because images in this list are
             // view-only. Deletion is also turned off below.
             @Override
-            public void removeImage(int P) {
+            public void removeImage(int position) {
             }
 
             @Override
@@ -149,7 +149,7 @@ public class IndexXGListAdapter extends BaseQuickAdapter<IndexXGView, BaseViewHo
             }
 
             @Override
-            public void lookImage(int P) {
+            public void lookImage(int position) {
                 if (iIndexXGListAdapter != null)
                     iIndexXGListAdapter.OnClickListener(item);
             }
