@@ -2,6 +2,7 @@ package com.ixralin.life.base;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -303,10 +304,10 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
                     }
                 }.start();
             } else {
-                // -1 is PackageManager.PERMISSION_DENIED; without both storage permissions no
+                // Without both storage permissions no
                 // download starts and the user is asked to grant them.
-                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == -1 || ContextCompat
-                        .checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED || ContextCompat
+                        .checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                     ToastConter.getInstance().show("请授权后，再进行操作");
                     // 6662 is the request code that arrives in onRequestPermissionsResult once the
                     // user answers.
