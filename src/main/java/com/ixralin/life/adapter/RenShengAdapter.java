@@ -165,7 +165,7 @@ public class RenShengAdapter extends BaseQuickAdapter<Event, BaseViewHolder> {
             public boolean onLongClick(View v) {
 
                 if(iRenShengAdapter!=null && !(("1".equals(item.getE_issys())&&"0".equals(item.getE_id())) || "1".equals(item.getE_id()) )){
-                    iRenShengAdapter.OnLongClickListener(item,((TextView)helper.getView(R.id.item_rensheng_recycler_left_time)));
+                    iRenShengAdapter.OnLongClickListener(item,helper.getView(R.id.item_rensheng_recycler_left_time));
                     return true;
                 }
 
@@ -178,7 +178,7 @@ public class RenShengAdapter extends BaseQuickAdapter<Event, BaseViewHolder> {
             public boolean onLongClick(View v) {
 
                 if(iRenShengAdapter!=null && !("1".equals(item.getE_issys())&&"0".equals(item.getE_id()))){
-                    iRenShengAdapter.OnLongClickListener(item,((TextView)helper.getView(R.id.item_rensheng_recycler_right_time)));
+                    iRenShengAdapter.OnLongClickListener(item,helper.getView(R.id.item_rensheng_recycler_right_time));
                     return true;
                 }
 
