@@ -40,7 +40,7 @@ class Api {
             this.files = files;
         }
 
-        String p(String key) {
+        String param(String key) {
             List<String> v = fields.get(key);
             return v == null || v.isEmpty() ? "" : v.get(0);
         }
@@ -64,11 +64,11 @@ class Api {
         return new Refuse(2, msg);
     }
 
-    private final Store s;
+    private final Store store;
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
 
     Api(Store store) {
-        s = store;
+        this.store = store;
         // account
         routes.put("Index/checktel", this::checktel);
         routes.put("Index/sendcode", this::sendcode);
@@ -88,10 +88,10 @@ class Api {
         routes.put("Index/xglatelymore", r -> page(lately(me(r)), r));
         routes.put("User/joinevent", r -> page(joined(me(r)), r));
         routes.put("Index/rensheng", this::rensheng);
-        routes.put("Index/eventimg", r -> s.t("covers"));
+        routes.put("Index/eventimg", r -> store.rows("covers"));
         routes.put("Index/eventlist", this::eventlist);
         routes.put("Index/addevent", this::addevent);
-        routes.put("Index/setevent", r -> s.eventView(ownEvent(r)));
+        routes.put("Index/setevent", r -> store.eventView(ownEvent(r)));
         routes.put("Index/eventdel", this::eventdel);
         routes.put("Index/top", r -> top(r, "1", "置顶成功"));
         routes.put("Index/canceltop", r -> top(r, "0", "已取消置顶"));
@@ -100,7 +100,7 @@ class Api {
         routes.put("Index/event", this::eventInfo);
         routes.put("Index/xglist", this::xglist);
         routes.put("Index/addjoin", this::addjoin);
-        routes.put("Index/topiclist", r -> s.topics(s.root(event(r.p("eid")))));
+        routes.put("Index/topiclist", r -> store.topics(store.root(event(r.param("eid")))));
         routes.put("Index/uploadimg", this::uploadimg);
         routes.put("Index/adddynamic", this::adddynamic);
         routes.put("Index/xgview", this::xgview);
@@ -109,7 +109,7 @@ class Api {
         routes.put("Index/addcomment", this::addcomment);
         routes.put("Index/xgdel", this::xgdel);
         routes.put("Index/commentdel", this::commentdel);
-        routes.put("Index/reporttype", r -> s.t("reporttypes"));
+        routes.put("Index/reporttype", r -> store.rows("reporttypes"));
         routes.put("Index/report", this::report);
         // message centre and chat
         routes.put("Index/xgsort", this::xgsort);
@@ -128,7 +128,7 @@ class Api {
         routes.put("User/xglike", this::userxglike);
         routes.put("User/xgcomment", this::userxgcomment);
         routes.put("User/feedback", this::feedback);
-        routes.put("Index/music", r -> s.t("music"));
+        routes.put("Index/music", r -> store.rows("music"));
     }
 
     /** The JSON reply {code, msg, info} for a POST to path, or null when no such endpoint exists. */
@@ -159,12 +159,12 @@ class Api {
                 signed.append(f.getValue().get(0));
             }
         }
-        if (!md5(signed + Config.API_KEY).equals(r.p("hash"))) {
+        if (!md5(signed + Config.API_KEY).equals(r.param("hash"))) {
             throw new Refuse(-1, "签名错误");
         }
         if (r.has("uid") || r.has("token")) {
-            JSONObject u = s.user(r.p("uid"));
-            if (u == null || !md5(r.p("uid") + Config.API_KEY).equals(r.p("token"))) {
+            JSONObject u = store.user(r.param("uid"));
+            if (u == null || !md5(r.param("uid") + Config.API_KEY).equals(r.param("token"))) {
                 throw new Refuse(0, "登录已失效，请重新登录");
             }
             r.uid = u.getIntValue("u_id");
@@ -193,19 +193,19 @@ class Api {
     }
 
     private static <T> List<T> page(List<T> all, Req r) {
-        int p = r.p("page").matches("\\d+") ? Math.max(1, Integer.parseInt(r.p("page"))) : 1;
+        int p = r.param("page").matches("\\d+") ? Math.max(1, Integer.parseInt(r.param("page"))) : 1;
         return all.subList(Math.min(all.size(), (p - 1) * PAGE), Math.min(all.size(), p * PAGE));
     }
 
     private static String need(Req r, String key, String reason) {
-        if (r.p(key).trim().isEmpty()) {
+        if (r.param(key).trim().isEmpty()) {
             throw refuse(reason);
         }
-        return r.p(key);
+        return r.param(key);
     }
 
     private JSONObject event(String eid) {
-        JSONObject e = s.event(eid);
+        JSONObject e = store.event(eid);
         if (e == null) {
             throw refuse("星球不存在");
         }
@@ -213,7 +213,7 @@ class Api {
     }
 
     private JSONObject ownEvent(Req r) {
-        JSONObject e = event(r.p("eid"));
+        JSONObject e = event(r.param("eid"));
         if (!is(e, "e_uid", me(r))) {
             throw refuse("只能修改自己的事件");
         }
@@ -221,7 +221,7 @@ class Api {
     }
 
     private JSONObject post(Req r, String key) {
-        JSONObject p = s.post(r.p(key));
+        JSONObject p = store.post(r.param(key));
         if (p == null || !Store.visible(p, r.uid)) {
             throw refuse("该星光不存在或已删除");
         }
@@ -234,61 +234,61 @@ class Api {
     }
 
     private List<JSONObject> views(List<JSONObject> posts, int viewer) {
-        return posts.stream().map(p -> s.postView(p, viewer)).collect(Collectors.toList());
+        return posts.stream().map(p -> store.postView(p, viewer)).collect(Collectors.toList());
     }
 
     private List<JSONObject> mine(int uid) {
-        return newest(s.where("posts", p -> is(p, "tp_uid", uid)));
+        return newest(store.where("posts", p -> is(p, "tp_uid", uid)));
     }
 
     // ---- account ----
 
     private Object checktel(Req r) {
-        return row("status", s.find("users", "u_tel", r.p("mobile")) == null ? 0 : 1);
+        return row("status", store.find("users", "u_tel", r.param("mobile")) == null ? 0 : 1);
     }
 
     /** Makes a 4-digit code for the mobile and "sends" it: the SMS gateway stand-in is the log. */
     private Object sendcode(Req r) {
         String mobile = need(r, "mobile", "请输入手机号");
-        String code = String.format("%04d", s.random.nextInt(10000));
-        s.codes.put(mobile, code);
+        String code = String.format("%04d", store.random.nextInt(10000));
+        store.codes.put(mobile, code);
         System.out.println("[SMS] to " + mobile + ": 验证码 " + code);
         r.msg = "验证码已发送";
         return "";
     }
 
     private void checkCode(Req r) {
-        String code = s.codes.get(r.p("mobile"));
-        if (code == null || !code.equals(r.p("checkcode"))) {
+        String code = store.codes.get(r.param("mobile"));
+        if (code == null || !code.equals(r.param("checkcode"))) {
             throw refuse("验证码错误");
         }
     }
 
     private Object register(Req r) {
-        if (s.find("users", "u_tel", r.p("mobile")) != null) {
+        if (store.find("users", "u_tel", r.param("mobile")) != null) {
             throw refuse("该手机号已注册");
         }
         checkCode(r);
         need(r, "password", "请输入密码");
-        s.codes.remove(r.p("mobile"));
-        int id = s.nextId("users");
-        s.insert("users", "u_id", id, "u_tel", r.p("mobile"), "u_pass", r.p("password"),
-                "u_name", s.names.get(s.random.nextInt(s.names.size())), "u_sex", r.p("sex"),
-                "u_birthday", r.p("birthday"), "u_maxage", r.p("maxage"),
-                "u_openid", r.p("openid"), "u_yx_user", "yx" + id, "u_yx_token", md5("yx" + id + System.nanoTime()),
+        store.codes.remove(r.param("mobile"));
+        int id = store.nextId("users");
+        store.insert("users", "u_id", id, "u_tel", r.param("mobile"), "u_pass", r.param("password"),
+                "u_name", store.names.get(store.random.nextInt(store.names.size())), "u_sex", r.param("sex"),
+                "u_birthday", r.param("birthday"), "u_maxage", r.param("maxage"),
+                "u_openid", r.param("openid"), "u_yx_user", "yx" + id, "u_yx_token", md5("yx" + id + System.nanoTime()),
                 "time", System.currentTimeMillis());
-        s.insert("sysmsgs", "m_id", s.nextId("sysmsgs"), "uid", id, "m_type", 1, "m_little_name", "系统通知",
+        store.insert("sysmsgs", "m_id", store.nextId("sysmsgs"), "uid", id, "m_type", 1, "m_little_name", "系统通知",
                 "m_title", "欢迎你，去此刻星球写下第一点星光吧", "eid", 1, "read", false, "time", System.currentTimeMillis());
         r.msg = "注册成功";
         return row("u_id", id);
     }
 
     private Object login(Req r) {
-        JSONObject u = s.find("users", "u_tel", r.p("mobile"));
+        JSONObject u = store.find("users", "u_tel", r.param("mobile"));
         if (u == null) {
             throw refuse("该账号未注册");
         }
-        if (!u.getString("u_pass").equals(r.p("password"))) {
+        if (!u.getString("u_pass").equals(r.param("password"))) {
             throw refuse("密码错误");
         }
         r.msg = "登录成功";
@@ -302,25 +302,25 @@ class Api {
     }
 
     private Object forget(Req r) {
-        JSONObject u = s.find("users", "u_tel", r.p("mobile"));
+        JSONObject u = store.find("users", "u_tel", r.param("mobile"));
         if (u == null) {
             throw refuse("该账号未注册");
         }
         checkCode(r);
         u.put("u_pass", need(r, "password", "请输入密码"));
-        s.codes.remove(r.p("mobile"));
+        store.codes.remove(r.param("mobile"));
         r.msg = "密码修改成功";
         return "";
     }
 
     private Object publicinfo(Req r) {
-        s.devices.add(r.p("device"));
-        return row("wc_tel", s.settings.get("wc_tel"), "version_url", "", "version_status", "0",
+        store.devices.add(r.param("device"));
+        return row("wc_tel", store.settings.get("wc_tel"), "version_url", "", "version_status", "0",
                 "version_msg", "已是最新版本");
     }
 
     private Object userinfo(Req r) {
-        JSONObject u = s.user(me(r));
+        JSONObject u = store.user(me(r));
         return row("u_tel", u.getString("u_tel"), "u_sex", u.getString("u_sex"), "u_name", u.getString("u_name"),
                 "u_birthday", u.getString("u_birthday"), "u_maxage", u.getString("u_maxage"),
                 "u_yx_user", u.getString("u_yx_user"), "u_yx_token", u.getString("u_yx_token"));
@@ -328,34 +328,34 @@ class Api {
 
     /** Fields not sent stay as they are; maxage is always sent and stored. */
     private Object edituser(Req r) {
-        JSONObject u = s.user(me(r));
+        JSONObject u = store.user(me(r));
         if (r.has("username")) {
             u.put("u_name", need(r, "username", "名字不能为空"));
         }
         if (r.has("sex")) {
-            u.put("u_sex", r.p("sex"));
+            u.put("u_sex", r.param("sex"));
         }
         if (r.has("birthday")) {
-            u.put("u_birthday", r.p("birthday"));
+            u.put("u_birthday", r.param("birthday"));
         }
         if (r.has("maxage")) {
-            u.put("u_maxage", r.p("maxage"));
+            u.put("u_maxage", r.param("maxage"));
         }
         r.msg = "保存成功";
         return "";
     }
 
     private Object randomname(Req r) {
-        return s.names.get(s.random.nextInt(s.names.size()));
+        return store.names.get(store.random.nextInt(store.names.size()));
     }
 
     /** The aliases the user has posted, commented and chatted under, most used first. */
     private Object usedname(Req r) {
         int uid = me(r);
         Map<String, Integer> used = new LinkedHashMap<>();
-        s.where("posts", p -> is(p, "tp_uid", uid)).forEach(p -> used.merge(p.getString("tp_username"), 1, Integer::sum));
-        s.where("comments", c -> is(c, "uid", uid)).forEach(c -> used.merge(c.getString("tpg_username"), 1, Integer::sum));
-        for (JSONObject c : s.t("chats")) {
+        store.where("posts", p -> is(p, "tp_uid", uid)).forEach(p -> used.merge(p.getString("tp_username"), 1, Integer::sum));
+        store.where("comments", c -> is(c, "uid", uid)).forEach(c -> used.merge(c.getString("tpg_username"), 1, Integer::sum));
+        for (JSONObject c : store.rows("chats")) {
             String side = is(c, "a_uid", uid) ? "a_name" : is(c, "b_uid", uid) ? "b_name" : null;
             if (side != null) {
                 used.merge(c.getString(side), 1, Integer::sum);
@@ -369,19 +369,19 @@ class Api {
     // ---- home: now, timeline, events ----
 
     private List<JSONObject> myEvents(int uid, boolean over) {
-        List<JSONObject> list = s.where("events", e -> is(e, "e_uid", uid) && Store.over(e) == over);
+        List<JSONObject> list = store.where("events", e -> is(e, "e_uid", uid) && Store.over(e) == over);
         // pinned first, then the latest start first
         list.sort(Comparator.comparing((JSONObject e) -> !"1".equals(e.getString("e_top")))
                 .thenComparing(e -> Store.span(e), Comparator.reverseOrder()));
-        return list.stream().map(s::eventView).collect(Collectors.toList());
+        return list.stream().map(store::eventView).collect(Collectors.toList());
     }
 
     private List<JSONObject> joined(int uid) {
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject j : newest(s.where("joins", j -> is(j, "uid", uid)))) {
-            JSONObject e = s.event(j.get("eid"));
+        for (JSONObject j : newest(store.where("joins", j -> is(j, "uid", uid)))) {
+            JSONObject e = store.event(j.get("eid"));
             if (e != null) {
-                list.add(s.eventView(e));
+                list.add(store.eventView(e));
             }
         }
         return list;
@@ -390,19 +390,19 @@ class Api {
     /** Others' visible posts in the planets of the user's events and joined planets. */
     private List<JSONObject> related(int uid) {
         Set<Integer> planets = new LinkedHashSet<>();
-        s.where("events", e -> is(e, "e_uid", uid)).forEach(e -> planets.add(s.root(e)));
-        s.where("joins", j -> is(j, "uid", uid)).forEach(j -> planets.add(j.getIntValue("eid")));
-        return views(newest(s.where("posts", p -> planets.contains(p.getIntValue("tp_eid"))
+        store.where("events", e -> is(e, "e_uid", uid)).forEach(e -> planets.add(store.root(e)));
+        store.where("joins", j -> is(j, "uid", uid)).forEach(j -> planets.add(j.getIntValue("eid")));
+        return views(newest(store.where("posts", p -> planets.contains(p.getIntValue("tp_eid"))
                 && !is(p, "tp_uid", uid) && Store.visible(p, uid))), uid);
     }
 
     /** Posts the user opened lately (Index/xgview), the latest visit first. */
     private List<JSONObject> lately(int uid) {
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject v : newest(s.where("visits", v -> is(v, "uid", uid)))) {
-            JSONObject p = s.post(v.get("tpid"));
+        for (JSONObject v : newest(store.where("visits", v -> is(v, "uid", uid)))) {
+            JSONObject p = store.post(v.get("tpid"));
             if (p != null && Store.visible(p, uid)) {
-                list.add(s.postView(p, uid));
+                list.add(store.postView(p, uid));
             }
         }
         return list;
@@ -417,7 +417,7 @@ class Api {
         int uid = me(r);
         List<JSONObject> over = myEvents(uid, true), with = myEvents(uid, false);
         List<JSONObject> own = views(mine(uid), uid), related = related(uid);
-        return row("weather", s.settings.get("weather"), "city", s.settings.get("city"),
+        return row("weather", store.settings.get("weather"), "city", store.settings.get("city"),
                 "event_count", String.valueOf(over.size()), "event", page(over, r),
                 "event_count_with", String.valueOf(with.size()), "event_with", page(with, r),
                 "xg_count", String.valueOf(own.size()), "xg_before", page(own, r),
@@ -426,12 +426,12 @@ class Api {
     }
 
     private Object moreevent(Req r) {
-        return page(myEvents(me(r), !"2".equals(r.p("type"))), r);
+        return page(myEvents(me(r), !"2".equals(r.param("type"))), r);
     }
 
     private Object xgmore(Req r) {
         int uid = me(r);
-        return page("2".equals(r.p("type")) ? related(uid) : views(mine(uid), uid), r);
+        return page("2".equals(r.param("type")) ? related(uid) : views(mine(uid), uid), r);
     }
 
     /**
@@ -441,16 +441,16 @@ class Api {
     private Object rensheng(Req r) {
         int uid = r.uid;
         List<JSONObject> system = new ArrayList<>();
-        for (JSONObject t : s.where("events", e -> Boolean.TRUE.equals(e.get("tpl")))) {
-            if (s.where("events", e -> is(e, "e_uid", uid) && is(e, "systemid", t.get("e_id"))).isEmpty()) {
-                JSONObject v = s.eventView(t);
+        for (JSONObject t : store.where("events", e -> Boolean.TRUE.equals(e.get("tpl")))) {
+            if (store.where("events", e -> is(e, "e_uid", uid) && is(e, "systemid", t.get("e_id"))).isEmpty()) {
+                JSONObject v = store.eventView(t);
                 v.put("systemid", t.getString("e_id"));
                 v.put("e_id", "0");
                 system.add(v);
             }
         }
         List<JSONObject> now = new ArrayList<>();
-        now.add(s.eventView(s.event(1)));
+        now.add(store.eventView(store.event(1)));
         List<JSONObject> none = new ArrayList<>();
         return row("event_with", uid == 0 ? none : myEvents(uid, false), "event_now", now,
                 "event_over", uid == 0 ? none : myEvents(uid, true), "event_system", system);
@@ -460,9 +460,9 @@ class Api {
     private Object eventlist(Req r) {
         int uid = me(r);
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject t : s.where("events", e -> Boolean.TRUE.equals(e.get("tpl")))) {
-            List<JSONObject> own = s.where("events", e -> is(e, "e_uid", uid) && is(e, "systemid", t.get("e_id")));
-            JSONObject v = s.eventView(own.isEmpty() ? t : own.get(0));
+        for (JSONObject t : store.where("events", e -> Boolean.TRUE.equals(e.get("tpl")))) {
+            List<JSONObject> own = store.where("events", e -> is(e, "e_uid", uid) && is(e, "systemid", t.get("e_id")));
+            JSONObject v = store.eventView(own.isEmpty() ? t : own.get(0));
             if (own.isEmpty()) {
                 v.put("systemid", t.getString("e_id"));
                 v.put("e_id", "0");
@@ -476,14 +476,14 @@ class Api {
     private Object addevent(Req r) {
         int uid = me(r);
         String name = need(r, "name", "请输入事件名称");
-        String systemid = "0".equals(r.p("systemid")) ? "" : r.p("systemid");
+        String systemid = "0".equals(r.param("systemid")) ? "" : r.param("systemid");
         JSONObject e;
-        if ("".equals(r.p("eid")) || "0".equals(r.p("eid"))) {
-            JSONObject template = systemid.isEmpty() ? null : s.event(systemid);
+        if ("".equals(r.param("eid")) || "0".equals(r.param("eid"))) {
+            JSONObject template = systemid.isEmpty() ? null : store.event(systemid);
             if (!systemid.isEmpty() && (template == null || !Boolean.TRUE.equals(template.get("tpl")))) {
                 throw refuse("事件模板不存在");
             }
-            e = s.insert("events", "e_id", s.nextId("events"), "e_uid", uid, "systemid", systemid,
+            e = store.insert("events", "e_id", store.nextId("events"), "e_uid", uid, "systemid", systemid,
                     "e_issys", "0", "e_top", "0", "time", System.currentTimeMillis());
         } else {
             e = ownEvent(r);
@@ -491,7 +491,7 @@ class Api {
         e.put("e_name", name);
         for (String k : new String[]{"imgid", "remind", "remind_title", "remind_time", "remind_repeat",
                 "remind_voice", "start_year", "start_month", "start_day", "end_year", "end_month", "end_day"}) {
-            e.put("imgid".equals(k) ? "e_imgid" : "e_" + k, r.p(k));
+            e.put("imgid".equals(k) ? "e_imgid" : "e_" + k, r.param(k));
         }
         r.msg = "保存成功";
         return e.getString("e_id");
@@ -500,9 +500,9 @@ class Api {
     /** Deletes the user's own event, with the posts published on it when it is its own planet. */
     private Object eventdel(Req r) {
         JSONObject e = ownEvent(r);
-        s.t("events").remove(e);
-        s.t("posts").removeIf(p -> is(p, "tp_eid", e.get("e_id")));
-        s.t("joins").removeIf(j -> is(j, "eid", e.get("e_id")));
+        store.rows("events").remove(e);
+        store.rows("posts").removeIf(p -> is(p, "tp_eid", e.get("e_id")));
+        store.rows("joins").removeIf(j -> is(j, "eid", e.get("e_id")));
         r.msg = "删除成功";
         return "";
     }
@@ -516,29 +516,29 @@ class Api {
     /** Star sea by category: 1 hot (most posts first), 2 new (latest post first), 3 joined planets. */
     private Object xinghai(Req r) {
         List<JSONObject> planets;
-        if ("3".equals(r.p("type"))) {
+        if ("3".equals(r.param("type"))) {
             if (r.uid == 0) {
                 return new ArrayList<>();
             }
             planets = new ArrayList<>();
-            for (JSONObject j : newest(s.where("joins", j -> is(j, "uid", r.uid)))) {
-                JSONObject e = s.event(j.get("eid"));
+            for (JSONObject j : newest(store.where("joins", j -> is(j, "uid", r.uid)))) {
+                JSONObject e = store.event(j.get("eid"));
                 if (e != null) {
                     planets.add(e);
                 }
             }
         } else {
-            planets = s.where("events", e -> is(e, "e_uid", 0));
-            Function<JSONObject, Long> key = "2".equals(r.p("type"))
-                    ? e -> s.where("posts", p -> is(p, "tp_eid", e.get("e_id"))).stream()
+            planets = store.where("events", e -> is(e, "e_uid", 0));
+            Function<JSONObject, Long> key = "2".equals(r.param("type"))
+                    ? e -> store.where("posts", p -> is(p, "tp_eid", e.get("e_id"))).stream()
                     .mapToLong(p -> p.getLongValue("time")).max().orElse(0)
-                    : e -> (long) s.postCount(e.getIntValue("e_id"));
+                    : e -> (long) store.postCount(e.getIntValue("e_id"));
             planets.sort(Comparator.comparing(key).reversed());
         }
         Map<String, List<JSONObject>> groups = new LinkedHashMap<>();
         for (JSONObject e : planets) {
             String cat = e.getString("e_cat");
-            groups.computeIfAbsent(cat == null ? "我的星球" : cat, k -> new ArrayList<>()).add(s.eventView(e));
+            groups.computeIfAbsent(cat == null ? "我的星球" : cat, k -> new ArrayList<>()).add(store.eventView(e));
         }
         return groups.entrySet().stream().map(g -> row("ec_name", g.getKey(), "ec_lists", g.getValue()))
                 .collect(Collectors.toList());
@@ -548,18 +548,18 @@ class Api {
 
     /** A planet's header; for the user's own event e_show is "1" and e_time is its span. */
     private Object eventInfo(Req r) {
-        JSONObject e = event(r.p("eid"));
-        int planet = s.root(e);
-        JSONObject v = s.eventView(e);
+        JSONObject e = event(r.param("eid"));
+        int planet = store.root(e);
+        JSONObject v = store.eventView(e);
         List<JSONObject> notice = new ArrayList<>();
-        for (JSONObject p : s.where("posts", p -> is(p, "tp_eid", planet) && p.getString("tp_ntitle") != null)) {
+        for (JSONObject p : store.where("posts", p -> is(p, "tp_eid", planet) && p.getString("tp_ntitle") != null)) {
             notice.add(row("tp_id", p.getString("tp_id"), "tp_ntitle", p.getString("tp_ntitle"),
                     "tp_content", p.getString("tp_content")));
         }
         return row("e_name", v.getString("e_name"), "e_count", v.getString("e_count"), "e_time", v.getString("e_time"),
-                "e_img", v.getString("e_img"), "e_issystem", s.event(planet) != null && is(s.event(planet), "e_uid", 0) ? "1" : "0",
-                "e_isjoin", s.where("joins", j -> is(j, "uid", r.uid) && is(j, "eid", planet)).isEmpty() ? "0" : "1",
-                "e_show", r.uid != 0 && is(e, "e_uid", r.uid) ? "1" : "0", "topic", s.topics(planet), "notice", notice);
+                "e_img", v.getString("e_img"), "e_issystem", store.event(planet) != null && is(store.event(planet), "e_uid", 0) ? "1" : "0",
+                "e_isjoin", store.where("joins", j -> is(j, "uid", r.uid) && is(j, "eid", planet)).isEmpty() ? "0" : "1",
+                "e_show", r.uid != 0 && is(e, "e_uid", r.uid) ? "1" : "0", "topic", store.topics(planet), "notice", notice);
     }
 
     /** Birth year bounds of the age filter "1".."7": before 1980, 80-84, 85-89, 90-94, 95-99, 00-04, 05 on. */
@@ -567,20 +567,20 @@ class Api {
 
     /** A planet's feed, newest first; sex "1" same as the viewer's, "2" the other; type "1" only mine. */
     private Object xglist(Req r) {
-        int planet = s.root(event(r.p("eid")));
-        String mySex = s.sex(r.uid), sex = r.p("sex"), age = r.p("age"), tid = r.p("tid");
-        List<JSONObject> list = newest(s.where("posts", p -> {
+        int planet = store.root(event(r.param("eid")));
+        String mySex = store.sex(r.uid), sex = r.param("sex"), age = r.param("age"), tid = r.param("tid");
+        List<JSONObject> list = newest(store.where("posts", p -> {
             if (!is(p, "tp_eid", planet) || !Store.visible(p, r.uid)
-                    || "1".equals(r.p("type")) && !is(p, "tp_uid", r.uid)
+                    || "1".equals(r.param("type")) && !is(p, "tp_uid", r.uid)
                     || !tid.isEmpty() && !p.getJSONArray("tids").stream().anyMatch(t -> tid.equals(String.valueOf(t)))) {
                 return false;
             }
-            String theirs = s.sex(p.get("tp_uid"));
+            String theirs = store.sex(p.get("tp_uid"));
             if (!mySex.isEmpty() && ("1".equals(sex) && !mySex.equals(theirs) || "2".equals(sex) && mySex.equals(theirs))) {
                 return false;
             }
             if (age.matches("[1-7]")) {
-                JSONObject u = s.user(p.get("tp_uid"));
+                JSONObject u = store.user(p.get("tp_uid"));
                 String b = u == null ? "" : u.getString("u_birthday");
                 int year = b != null && b.matches("\\d{4}.*") ? Integer.parseInt(b.substring(0, 4)) : -1;
                 int i = Integer.parseInt(age);
@@ -593,12 +593,12 @@ class Api {
 
     /** Joins the planet or leaves it when joined; info "1" joined, "0" not. */
     private Object addjoin(Req r) {
-        int uid = me(r), planet = s.root(event(r.p("eid")));
-        if (s.t("joins").removeIf(j -> is(j, "uid", uid) && is(j, "eid", planet))) {
+        int uid = me(r), planet = store.root(event(r.param("eid")));
+        if (store.rows("joins").removeIf(j -> is(j, "uid", uid) && is(j, "eid", planet))) {
             r.msg = "已退出星球";
             return "0";
         }
-        s.insert("joins", "uid", uid, "eid", planet, "time", System.currentTimeMillis());
+        store.insert("joins", "uid", uid, "eid", planet, "time", System.currentTimeMillis());
         r.msg = "加入成功";
         return "1";
     }
@@ -613,9 +613,9 @@ class Api {
         for (Object[] f : r.files) {
             String name = (String) f[1];
             String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase() : ".jpg";
-            String path = "upload/" + s.nextId("uploads") + (ext.matches("\\.[a-z0-9]{1,5}") ? ext : ".jpg");
-            s.files.put(path, (byte[]) f[2]);
-            s.scales.put(path, LifeServer.scale((byte[]) f[2]));
+            String path = "upload/" + store.nextId("uploads") + (ext.matches("\\.[a-z0-9]{1,5}") ? ext : ".jpg");
+            store.files.put(path, (byte[]) f[2]);
+            store.scales.put(path, LifeServer.scale((byte[]) f[2]));
             paths.add(path);
         }
         r.msg = "上传成功";
@@ -633,35 +633,35 @@ class Api {
     }
 
     private Object adddynamic(Req r) {
-        int uid = me(r), planet = s.root(event(r.p("eid")));
+        int uid = me(r), planet = store.root(event(r.param("eid")));
         String name = need(r, "username", "请取个名字吧");
-        if (r.p("content").trim().isEmpty() && r.p("imgs").replace(",", "").trim().isEmpty()) {
+        if (r.param("content").trim().isEmpty() && r.param("imgs").replace(",", "").trim().isEmpty()) {
             throw refuse("请写点什么吧");
         }
-        JSONObject p = s.insert("posts", "tp_id", s.nextId("posts"), "tp_uid", uid, "tp_eid", planet,
-                "tp_username", name, "tp_content", r.p("content"), "tp_isopen", "2".equals(r.p("isopen")) ? "2" : "1",
-                "imgs", list(r.p("imgs")), "tids", list(r.p("tid")), "time", System.currentTimeMillis());
+        JSONObject p = store.insert("posts", "tp_id", store.nextId("posts"), "tp_uid", uid, "tp_eid", planet,
+                "tp_username", name, "tp_content", r.param("content"), "tp_isopen", "2".equals(r.param("isopen")) ? "2" : "1",
+                "imgs", list(r.param("imgs")), "tids", list(r.param("tid")), "time", System.currentTimeMillis());
         r.msg = "发布成功";
-        return s.postView(p, uid);
+        return store.postView(p, uid);
     }
 
     /** A post; a logged-in viewer's visit is recorded for the Now dashboard's recent list. */
     private Object xgview(Req r) {
         JSONObject p = post(r, "tpid");
         if (r.uid != 0) {
-            s.t("visits").removeIf(v -> is(v, "uid", r.uid) && is(v, "tpid", p.get("tp_id")));
-            s.insert("visits", "uid", r.uid, "tpid", p.get("tp_id"), "time", System.currentTimeMillis());
+            store.rows("visits").removeIf(v -> is(v, "uid", r.uid) && is(v, "tpid", p.get("tp_id")));
+            store.insert("visits", "uid", r.uid, "tpid", p.get("tp_id"), "time", System.currentTimeMillis());
         }
-        return s.postView(p, r.uid);
+        return store.postView(p, r.uid);
     }
 
     /** A post's comments, oldest first. */
     private Object guestlist(Req r) {
         JSONObject p = post(r, "tpid");
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject c : s.where("comments", c -> is(c, "tpid", p.get("tp_id")))) {
-            JSONObject parent = s.find("comments", "tpg_id", c.get("tpg_pid"));
-            JSONObject u = s.user(c.get("uid"));
+        for (JSONObject c : store.where("comments", c -> is(c, "tpid", p.get("tp_id")))) {
+            JSONObject parent = store.find("comments", "tpg_id", c.get("tpg_pid"));
+            JSONObject u = store.user(c.get("uid"));
             list.add(row("tpg_id", c.getString("tpg_id"), "tpg_uid", c.getString("uid"),
                     "tpg_username", c.getString("tpg_username"), "tpg_content", c.getString("tpg_content"),
                     "tpg_time", Store.time(c), "tpg_pid", c.getString("tpg_pid"),
@@ -673,7 +673,7 @@ class Api {
 
     private void notice(int to, int from, int type, JSONObject post, String title) {
         if (to != from && to != 0) {
-            s.insert("notices", "tm_id", s.nextId("notices"), "uid", to, "tm_type", type, "tm_tpid", post.get("tp_id"),
+            store.insert("notices", "tm_id", store.nextId("notices"), "uid", to, "tm_type", type, "tm_tpid", post.get("tp_id"),
                     "tm_eid", post.get("tp_eid"), "tm_title", title, "read", false, "time", System.currentTimeMillis());
         }
     }
@@ -683,16 +683,16 @@ class Api {
         int uid = me(r);
         JSONObject p = post(r, "tpid");
         String type;
-        if (s.t("likes").removeIf(l -> is(l, "uid", uid) && is(l, "tpid", p.get("tp_id")))) {
+        if (store.rows("likes").removeIf(l -> is(l, "uid", uid) && is(l, "tpid", p.get("tp_id")))) {
             type = "0";
             r.msg = "已取消喜欢";
         } else {
-            s.insert("likes", "uid", uid, "tpid", p.get("tp_id"), "time", System.currentTimeMillis());
+            store.insert("likes", "uid", uid, "tpid", p.get("tp_id"), "time", System.currentTimeMillis());
             notice(p.getIntValue("tp_uid"), uid, 3, p, "有人喜欢了你的星光");
             type = "1";
             r.msg = "已喜欢";
         }
-        return row("type", type, "count", String.valueOf(s.where("likes", l -> is(l, "tpid", p.get("tp_id"))).size()));
+        return row("type", type, "count", String.valueOf(store.where("likes", l -> is(l, "tpid", p.get("tp_id"))).size()));
     }
 
     /** A comment, or a reply when replyid names a comment of the same post (tpg_id). */
@@ -700,11 +700,11 @@ class Api {
         int uid = me(r);
         JSONObject p = post(r, "tpid");
         String name = need(r, "username", "请取个名字吧"), content = need(r, "content", "请输入评论内容");
-        JSONObject parent = r.p("replyid").isEmpty() ? null : s.find("comments", "tpg_id", r.p("replyid"));
-        if (!r.p("replyid").isEmpty() && (parent == null || !is(parent, "tpid", p.get("tp_id")))) {
+        JSONObject parent = r.param("replyid").isEmpty() ? null : store.find("comments", "tpg_id", r.param("replyid"));
+        if (!r.param("replyid").isEmpty() && (parent == null || !is(parent, "tpid", p.get("tp_id")))) {
             throw refuse("回复的评论不存在");
         }
-        s.insert("comments", "tpg_id", s.nextId("comments"), "tpid", p.get("tp_id"), "uid", uid,
+        store.insert("comments", "tpg_id", store.nextId("comments"), "tpid", p.get("tp_id"), "uid", uid,
                 "tpg_username", name, "tpg_content", content, "tpg_pid", parent == null ? "0" : parent.getString("tpg_id"),
                 "time", System.currentTimeMillis());
         notice(p.getIntValue("tp_uid"), uid, 1, p, name + "评论了你的星光：" + content);
@@ -720,20 +720,20 @@ class Api {
         if (!is(p, "tp_uid", me(r))) {
             throw refuse("只能删除自己的星光");
         }
-        s.t("posts").remove(p);
+        store.rows("posts").remove(p);
         r.msg = "删除成功";
         return "";
     }
 
     private Object commentdel(Req r) {
-        JSONObject c = s.find("comments", "tpg_id", r.p("tpgid"));
+        JSONObject c = store.find("comments", "tpg_id", r.param("tpgid"));
         if (c == null) {
             throw refuse("评论不存在");
         }
         if (!is(c, "uid", me(r))) {
             throw refuse("只能删除自己的评论");
         }
-        s.t("comments").remove(c);
+        store.rows("comments").remove(c);
         r.msg = "删除成功";
         return "";
     }
@@ -741,15 +741,15 @@ class Api {
     /** Keeps the report and tells the reporter in a system message that it arrived. */
     private Object report(Req r) {
         int uid = me(r);
-        JSONObject type = s.find("reporttypes", "rt_id", r.p("type"));
+        JSONObject type = store.find("reporttypes", "rt_id", r.param("type"));
         if (type == null) {
             throw refuse("请选择举报类型");
         }
-        s.insert("reports", "r_id", s.nextId("reports"), "uid", uid, "tpid", r.p("tpid"), "type", r.p("type"),
-                "content", r.p("content"), "imgs", r.p("imgs"), "cate", r.p("cate"), "tpgid", r.p("tpgid"),
+        store.insert("reports", "r_id", store.nextId("reports"), "uid", uid, "tpid", r.param("tpid"), "type", r.param("type"),
+                "content", r.param("content"), "imgs", r.param("imgs"), "cate", r.param("cate"), "tpgid", r.param("tpgid"),
                 "time", System.currentTimeMillis());
-        s.insert("sysmsgs", "m_id", s.nextId("sysmsgs"), "uid", uid, "m_type", 3, "m_little_name", "举报反馈",
-                "m_title", "你的举报（" + type.getString("rt_name") + "）已收到，我们会尽快处理", "tpid", r.p("tpid"),
+        store.insert("sysmsgs", "m_id", store.nextId("sysmsgs"), "uid", uid, "m_type", 3, "m_little_name", "举报反馈",
+                "m_title", "你的举报（" + type.getString("rt_name") + "）已收到，我们会尽快处理", "tpid", r.param("tpid"),
                 "read", false, "time", System.currentTimeMillis());
         r.msg = "举报成功";
         return "";
@@ -762,7 +762,7 @@ class Api {
         int uid = me(r);
         Map<String, List<JSONObject>> days = new LinkedHashMap<>();
         for (JSONObject p : mine(uid)) {
-            days.computeIfAbsent(Store.fmt(p.getLongValue("time"), "yyyy.MM.dd"), k -> new ArrayList<>()).add(s.postView(p, uid));
+            days.computeIfAbsent(Store.fmt(p.getLongValue("time"), "yyyy.MM.dd"), k -> new ArrayList<>()).add(store.postView(p, uid));
         }
         return page(days.entrySet().stream().map(d -> row("date", d.getKey(), "count", String.valueOf(d.getValue().size()),
                 "data", d.getValue())).collect(Collectors.toList()), r);
@@ -776,9 +776,9 @@ class Api {
         for (JSONObject p : mine(uid)) {
             String day = Store.fmt(p.getLongValue("time"), "yyyy.MM.dd");
             counts.merge(day, 1, Integer::sum);
-            JSONObject e = s.event(p.get("tp_eid"));
+            JSONObject e = store.event(p.get("tp_eid"));
             if (e != null) {
-                days.computeIfAbsent(day, k -> new LinkedHashMap<>()).putIfAbsent(e.getIntValue("e_id"), s.eventView(e));
+                days.computeIfAbsent(day, k -> new LinkedHashMap<>()).putIfAbsent(e.getIntValue("e_id"), store.eventView(e));
             }
         }
         return page(days.entrySet().stream().map(d -> row("date", d.getKey(), "count", String.valueOf(counts.get(d.getKey())),
@@ -787,8 +787,8 @@ class Api {
 
     private Object information(Req r) {
         int uid = me(r);
-        List<JSONObject> sys = newest(s.where("sysmsgs", m -> is(m, "uid", uid)));
-        List<JSONObject> tm = newest(s.where("notices", m -> is(m, "uid", uid)));
+        List<JSONObject> sys = newest(store.where("sysmsgs", m -> is(m, "uid", uid)));
+        List<JSONObject> tm = newest(store.where("notices", m -> is(m, "uid", uid)));
         return row("sys_count", String.valueOf(sys.stream().filter(m -> !m.getBooleanValue("read")).count()),
                 "sys_content", sys.isEmpty() ? "" : sys.get(0).getString("m_title"),
                 "sys_time", sys.isEmpty() ? "" : Store.time(sys.get(0)),
@@ -800,8 +800,8 @@ class Api {
     /** Marks all the user's notices and system messages read. */
     private Object ignore(Req r) {
         int uid = me(r);
-        s.where("sysmsgs", m -> is(m, "uid", uid)).forEach(m -> m.put("read", true));
-        s.where("notices", m -> is(m, "uid", uid)).forEach(m -> m.put("read", true));
+        store.where("sysmsgs", m -> is(m, "uid", uid)).forEach(m -> m.put("read", true));
+        store.where("notices", m -> is(m, "uid", uid)).forEach(m -> m.put("read", true));
         r.msg = "已忽略";
         return "";
     }
@@ -810,11 +810,11 @@ class Api {
     private Object message(Req r) {
         int uid = me(r);
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject m : page(newest(s.where("notices", m -> is(m, "uid", uid) && s.post(m.get("tm_tpid")) != null)), r)) {
+        for (JSONObject m : page(newest(store.where("notices", m -> is(m, "uid", uid) && store.post(m.get("tm_tpid")) != null)), r)) {
             m.put("read", true);
             list.add(row("tm_id", m.getString("tm_id"), "tm_time", Store.time(m), "tm_tpid", m.getString("tm_tpid"),
                     "tm_type", m.getIntValue("tm_type"), "tm_eid", m.getString("tm_eid"), "tm_title", m.getString("tm_title"),
-                    "tm_content", s.postView(s.post(m.get("tm_tpid")), uid)));
+                    "tm_content", store.postView(store.post(m.get("tm_tpid")), uid)));
         }
         return list;
     }
@@ -823,11 +823,11 @@ class Api {
     private Object sysmessage(Req r) {
         int uid = me(r);
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject m : page(newest(s.where("sysmsgs", m -> is(m, "uid", uid))), r)) {
+        for (JSONObject m : page(newest(store.where("sysmsgs", m -> is(m, "uid", uid))), r)) {
             m.put("read", true);
-            JSONObject e = m.containsKey("eid") ? s.event(m.get("eid")) : null;
-            JSONObject p = m.containsKey("tpid") ? s.post(m.get("tpid")) : null;
-            JSONObject content = e != null ? s.eventView(e) : p != null ? s.postView(p, uid) : null;
+            JSONObject e = m.containsKey("eid") ? store.event(m.get("eid")) : null;
+            JSONObject p = m.containsKey("tpid") ? store.post(m.get("tpid")) : null;
+            JSONObject content = e != null ? store.eventView(e) : p != null ? store.postView(p, uid) : null;
             list.add(row("m_id", m.getString("m_id"), "m_time", Store.time(m), "m_little_name", m.getString("m_little_name"),
                     "m_type", m.getIntValue("m_type"), "m_title", m.getString("m_title"), "m_content", content == null ? row() : content));
         }
@@ -835,11 +835,11 @@ class Api {
     }
 
     private JSONObject byYx(String yx) {
-        return s.find("users", "u_yx_user", yx);
+        return store.find("users", "u_yx_user", yx);
     }
 
     private JSONObject chatOf(int a, int b) {
-        for (JSONObject c : s.t("chats")) {
+        for (JSONObject c : store.rows("chats")) {
             if (is(c, "a_uid", a) && is(c, "b_uid", b) || is(c, "a_uid", b) && is(c, "b_uid", a)) {
                 return c;
             }
@@ -850,20 +850,20 @@ class Api {
     /** A chat seen from the user: r_username is the user's alias, r_busername the partner's. */
     private JSONObject chatView(JSONObject c, int uid) {
         boolean a = is(c, "a_uid", uid);
-        JSONObject partner = s.user(c.get(a ? "b_uid" : "a_uid"));
-        JSONObject e = s.event(c.get("eid"));
+        JSONObject partner = store.user(c.get(a ? "b_uid" : "a_uid"));
+        JSONObject e = store.event(c.get("eid"));
         return row("r_id", c.getString("r_id"), "r_u_yx_user", partner.getString("u_yx_user"),
                 "r_username", c.getString(a ? "a_name" : "b_name"), "r_busername", c.getString(a ? "b_name" : "a_name"),
                 "r_bsex", partner.getString("u_sex"), "r_buid", partner.getString("u_id"),
                 "r_eid", c.getString("eid"), "r_ename", e == null ? "" : e.getString("e_name"),
-                "e_img", e == null ? "" : s.eventView(e).getString("e_img"));
+                "e_img", e == null ? "" : store.eventView(e).getString("e_img"));
     }
 
     /** The user's chats with the given IM accounts (comma-separated). */
     private Object chatlist(Req r) {
         int uid = me(r);
         List<JSONObject> list = new ArrayList<>();
-        for (Object yx : list(r.p("yxuser"))) {
+        for (Object yx : list(r.param("yxuser"))) {
             JSONObject partner = byYx((String) yx);
             JSONObject c = partner == null ? null : chatOf(uid, partner.getIntValue("u_id"));
             if (c != null) {
@@ -880,19 +880,19 @@ class Api {
     private Object chat(Req r) {
         int uid = me(r);
         String name = need(r, "username", "请取个名字吧");
-        JSONObject partner = byYx(r.p("yxuser"));
+        JSONObject partner = byYx(r.param("yxuser"));
         if (partner == null) {
             throw refuse("用户不存在");
         }
         if (partner.getIntValue("u_id") == uid) {
             throw refuse("不能和自己聊天");
         }
-        JSONObject comment = r.p("gid").isEmpty() ? null : s.find("comments", "tpg_id", r.p("gid"));
-        JSONObject p = s.post(comment != null ? comment.get("tpid") : r.p("tpid"));
+        JSONObject comment = r.param("gid").isEmpty() ? null : store.find("comments", "tpg_id", r.param("gid"));
+        JSONObject p = store.post(comment != null ? comment.get("tpid") : r.param("tpid"));
         String alias = comment != null ? comment.getString("tpg_username") : p != null ? p.getString("tp_username") : partner.getString("u_name");
         JSONObject c = chatOf(uid, partner.getIntValue("u_id"));
         if (c == null) {
-            c = s.insert("chats", "r_id", s.nextId("chats"), "a_uid", uid, "a_name", name, "b_uid", partner.getIntValue("u_id"),
+            c = store.insert("chats", "r_id", store.nextId("chats"), "a_uid", uid, "a_name", name, "b_uid", partner.getIntValue("u_id"),
                     "b_name", alias, "tpid", p == null ? "" : p.getString("tp_id"), "eid", p == null ? "" : p.getString("tp_eid"),
                     "time", System.currentTimeMillis());
         } else {
@@ -904,8 +904,8 @@ class Api {
     /** Blocks a user given by IM account or uid. */
     private Object addblack(Req r) {
         int uid = me(r);
-        JSONObject u = byYx(r.p("buid"));
-        u = u != null ? u : s.user(r.p("buid"));
+        JSONObject u = byYx(r.param("buid"));
+        u = u != null ? u : store.user(r.param("buid"));
         if (u == null) {
             throw refuse("用户不存在");
         }
@@ -913,8 +913,8 @@ class Api {
         if (buid == uid) {
             throw refuse("不能屏蔽自己");
         }
-        if (s.where("blocks", b -> is(b, "uid", uid) && is(b, "buid", buid)).isEmpty()) {
-            s.insert("blocks", "b_id", s.nextId("blocks"), "uid", uid, "buid", buid, "time", System.currentTimeMillis());
+        if (store.where("blocks", b -> is(b, "uid", uid) && is(b, "buid", buid)).isEmpty()) {
+            store.insert("blocks", "b_id", store.nextId("blocks"), "uid", uid, "buid", buid, "time", System.currentTimeMillis());
         }
         r.msg = "屏蔽成功";
         return "";
@@ -924,9 +924,9 @@ class Api {
     private Object blacklist(Req r) {
         int uid = me(r);
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject b : newest(s.where("blocks", b -> is(b, "uid", uid)))) {
+        for (JSONObject b : newest(store.where("blocks", b -> is(b, "uid", uid)))) {
             JSONObject c = chatOf(uid, b.getIntValue("buid"));
-            JSONObject u = s.user(b.get("buid"));
+            JSONObject u = store.user(b.get("buid"));
             String name = c != null ? c.getString(is(c, "a_uid", uid) ? "b_name" : "a_name") : u == null ? "" : u.getString("u_name");
             list.add(row("b_id", b.getString("b_id"), "buid", b.getString("buid"), "u_name", name, "b_time", Store.time(b)));
         }
@@ -935,7 +935,7 @@ class Api {
 
     private Object blackdel(Req r) {
         int uid = me(r);
-        if (!s.t("blocks").removeIf(b -> is(b, "b_id", r.p("bid")) && is(b, "uid", uid))) {
+        if (!store.rows("blocks").removeIf(b -> is(b, "b_id", r.param("bid")) && is(b, "uid", uid))) {
             throw refuse("屏蔽记录不存在");
         }
         r.msg = "已解除屏蔽";
@@ -948,10 +948,10 @@ class Api {
     private Object userxglike(Req r) {
         int uid = me(r);
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject l : newest(s.where("likes", l -> is(l, "uid", uid)))) {
-            JSONObject p = s.post(l.get("tpid"));
+        for (JSONObject l : newest(store.where("likes", l -> is(l, "uid", uid)))) {
+            JSONObject p = store.post(l.get("tpid"));
             if (p != null && Store.visible(p, uid)) {
-                list.add(s.postView(p, uid));
+                list.add(store.postView(p, uid));
             }
         }
         return page(list, r);
@@ -961,8 +961,8 @@ class Api {
     private Object userxgcomment(Req r) {
         int uid = me(r);
         Map<Object, JSONObject> posts = new LinkedHashMap<>();
-        for (JSONObject c : newest(s.where("comments", c -> is(c, "uid", uid)))) {
-            JSONObject p = s.post(c.get("tpid"));
+        for (JSONObject c : newest(store.where("comments", c -> is(c, "uid", uid)))) {
+            JSONObject p = store.post(c.get("tpid"));
             if (p != null && Store.visible(p, uid)) {
                 posts.putIfAbsent(c.get("tpid"), p);
             }
@@ -971,8 +971,8 @@ class Api {
     }
 
     private Object feedback(Req r) {
-        s.insert("feedback", "f_id", s.nextId("feedback"), "uid", me(r), "content", need(r, "content", "请输入反馈内容"),
-                "imgs", list(r.p("imgs")), "time", System.currentTimeMillis());
+        store.insert("feedback", "f_id", store.nextId("feedback"), "uid", me(r), "content", need(r, "content", "请输入反馈内容"),
+                "imgs", list(r.param("imgs")), "time", System.currentTimeMillis());
         r.msg = "感谢你的反馈";
         return "";
     }

@@ -94,7 +94,7 @@ public class LifeServer {
     public List<Map<String, Object>> rows(String table) {
         synchronized (store) {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (JSONObject r : store.t(table)) {
+            for (JSONObject r : store.rows(table)) {
                 list.add(Collections.unmodifiableMap(JSON.parseObject(r.toJSONString(), Feature.OrderedField)));
             }
             return Collections.unmodifiableList(list);
@@ -105,14 +105,14 @@ public class LifeServer {
     public void without(String table, Runnable action) {
         List<JSONObject> rows;
         synchronized (store) {
-            rows = new ArrayList<>(store.t(table));
-            store.t(table).clear();
+            rows = new ArrayList<>(store.rows(table));
+            store.rows(table).clear();
         }
         try {
             action.run();
         } finally {
             synchronized (store) {
-                store.t(table).addAll(rows);
+                store.rows(table).addAll(rows);
             }
         }
     }

@@ -45,7 +45,7 @@ class Store {
 
     // ---- tables ----
 
-    List<JSONObject> t(String table) {
+    List<JSONObject> rows(String table) {
         return tables.computeIfAbsent(table, k -> new ArrayList<>());
     }
 
@@ -63,16 +63,16 @@ class Store {
 
     JSONObject insert(String table, Object... kv) {
         JSONObject r = row(kv);
-        t(table).add(r);
+        rows(table).add(r);
         return r;
     }
 
     List<JSONObject> where(String table, Predicate<JSONObject> test) {
-        return t(table).stream().filter(test).collect(Collectors.toList());
+        return rows(table).stream().filter(test).collect(Collectors.toList());
     }
 
     JSONObject find(String table, String key, Object value) {
-        for (JSONObject r : t(table)) {
+        for (JSONObject r : rows(table)) {
             if (String.valueOf(r.get(key)).equals(String.valueOf(value))) {
                 return r;
             }
