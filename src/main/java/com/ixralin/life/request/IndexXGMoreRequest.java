@@ -24,8 +24,8 @@ public abstract class IndexXGMoreRequest implements ISuccessResult<List<IndexXGV
                 // Only a body framed by square brackets reaches onSuccessResult; any other body is
                 // dropped without notice.
                 if (obj.toString().startsWith("[")&&obj.toString().endsWith("]")){
-                    List<IndexXGView> eventList = JSON.parseArray(obj.toString(),IndexXGView.class);
-                    IndexXGMoreRequest.this.onSuccessResult(eventList);
+                    List<IndexXGView> indexXGViewList = JSON.parseArray(obj.toString(),IndexXGView.class);
+                    IndexXGMoreRequest.this.onSuccessResult(indexXGViewList);
                 }
             }
         });
