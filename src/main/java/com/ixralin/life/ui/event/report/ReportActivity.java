@@ -80,10 +80,10 @@ public class ReportActivity extends BaseActivity<ReportContract.View, ReportPres
 
         HeaderView = LayoutInflater.from(this).inflate(R.layout.header_report, null);
 
-        headerReportTpname = (TextView) HeaderView.findViewById(R.id.header_report_tpname);
-        headerReportUsername = (TextView) HeaderView.findViewById(R.id.header_report_username);
-        headerReportSex = (ImageView) HeaderView.findViewById(R.id.header_report_sex);
-        headerReportContent = (TextView) HeaderView.findViewById(R.id.header_report_content);
+        headerReportTpname = HeaderView.findViewById(R.id.header_report_tpname);
+        headerReportUsername = HeaderView.findViewById(R.id.header_report_username);
+        headerReportSex = HeaderView.findViewById(R.id.header_report_sex);
+        headerReportContent = HeaderView.findViewById(R.id.header_report_content);
 
         if (indexXGView != null) {
             headerReportTpname.setText(indexXGView.getE_name());
@@ -107,7 +107,7 @@ public class ReportActivity extends BaseActivity<ReportContract.View, ReportPres
 
         FooterView = LayoutInflater.from(this).inflate(R.layout.bottom_report, null);
 
-        bottomReportConture = (TextView) FooterView.findViewById(R.id.bottom_report_report);
+        bottomReportConture = FooterView.findViewById(R.id.bottom_report_report);
         bottomReportConture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class ReportActivity extends BaseActivity<ReportContract.View, ReportPres
                 }
             }
         });
-        bottomReportCancel = (TextView) FooterView.findViewById(R.id.bottom_report_cancel);
+        bottomReportCancel = FooterView.findViewById(R.id.bottom_report_cancel);
         bottomReportCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
