@@ -24,6 +24,7 @@ import com.ixralin.life.utils.GlideLoader;
 import com.ixralin.life.utils.IntentUtil;
 import com.ixralin.life.view.ActionBarLogin;
 import com.valnorix.myapplibrary.toast.ToastConter;
+import com.yancy.imageselector.ImageSelector;
 import com.valnorix.myapplibrary.view.MyLabelsView;
 
 import java.io.File;
@@ -131,7 +132,7 @@ public class AddXGActivity extends BaseActivity<AddXGContract.View, AddXGPresent
                             // from IndexUploadImgReturn, and a compression error only shows a
                             // toast and stays on this screen.
                             Luban.compress(AddXGActivity.this, fileList)
-                                    .putGear(4)
+                                    .putGear(Luban.CUSTOM_GEAR)
                                     .setMaxSize(500)
                                     .asListObservable()
                                     .subscribe(files -> {
@@ -341,7 +342,7 @@ public class AddXGActivity extends BaseActivity<AddXGContract.View, AddXGPresent
         super.onActivityResult(requestCode, resultCode, data);
         // Both picker request codes end here; duplicates are removed while the first order is
         // kept, and then the placeholder is appended if fewer than 8 entries remain.
-        if ((requestCode == 1002 || requestCode == 6662)) {
+        if ((requestCode == ImageSelector.IMAGE_REQUEST_CODE || requestCode == 6662)) {
             finalPathList = new ArrayList<>();
             for (int i = 0; i < pathList.size(); i++) {
                 if (!finalPathList.contains(pathList.get(i))) {

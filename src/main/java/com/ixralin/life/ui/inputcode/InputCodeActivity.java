@@ -201,7 +201,7 @@ public class InputCodeActivity extends BaseActivity<InputCodeContract.View, Inpu
                     public void leftClickListener() {
                         // Opens the dialer with the number filled in instead of calling directly,
                         // so no call permission is required.
-                        Intent intent = new Intent("android.intent.action.DIAL");
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
                         Uri data = Uri.parse("tel:" + PreferencesJPush.getInstance().getWcTel());
                         intent.setData(data);
                         startActivity(intent);
