@@ -20,6 +20,7 @@ import com.ixralin.life.adapter.SquareImageAdapter;
 import com.ixralin.life.base.BaseActivity;
 import com.ixralin.life.bean.Topic;
 import com.ixralin.life.result.UploadImg;
+import com.ixralin.life.utils.Config;
 import com.ixralin.life.utils.GlideLoader;
 import com.ixralin.life.utils.IntentUtil;
 import com.ixralin.life.view.ActionBarLogin;
@@ -124,7 +125,7 @@ public class AddXGActivity extends BaseActivity<AddXGContract.View, AddXGPresent
                             for (String item : pathList) {
                                 // Only real paths go to compression; the placeholder string is not
                                 // a file.
-                                if (!"{IMAGE_ITEM_ADD}".equals(item)) {
+                                if (!Config.IMAGE_ITEM_ADD.equals(item)) {
                                     fileList.add(new File(item));
                                 }
                             }
@@ -193,7 +194,7 @@ public class AddXGActivity extends BaseActivity<AddXGContract.View, AddXGPresent
             public void chooseImage() {
                 // The placeholder is dropped before the picker opens so the picker gets only real
                 // paths; onActivityResult adds it back.
-                pathList.remove("{IMAGE_ITEM_ADD}");
+                pathList.remove(Config.IMAGE_ITEM_ADD);
                 if (pathList == null) {
                     pathList = new ArrayList<>();
                 }
@@ -213,7 +214,7 @@ public class AddXGActivity extends BaseActivity<AddXGContract.View, AddXGPresent
         });
         // The grid starts with only the add placeholder, which is the cell that opens the picker.
         pathList = pathList == null ? new ArrayList<>() : pathList;
-        pathList.add("{IMAGE_ITEM_ADD}");
+        pathList.add(Config.IMAGE_ITEM_ADD);
         activityAddxgImage.setLayoutManager(new GridLayoutManager(this, 4));
         activityAddxgImage.setAdapter(squareImageAdapter);
         squareImageAdapter.setNewData(pathList);
@@ -287,14 +288,14 @@ public class AddXGActivity extends BaseActivity<AddXGContract.View, AddXGPresent
      */
     private void pretreatment(List<String> list) {
         //当数据没有+号图片时，追加这张图片
-        if (!list.contains("{IMAGE_ITEM_ADD}")) {
+        if (!list.contains(Config.IMAGE_ITEM_ADD)) {
             if (list.size() < 8) {
-                list.add(list.size(), "{IMAGE_ITEM_ADD}");
+                list.add(list.size(), Config.IMAGE_ITEM_ADD);
             }
         } else {
             //当数据中的图片数量超过规定的数量时进行+号图片的删除
             if (list.size() == 9) {
-                list.remove("{IMAGE_ITEM_ADD}");
+                list.remove(Config.IMAGE_ITEM_ADD);
             }
         }
     }
@@ -351,7 +352,7 @@ public class AddXGActivity extends BaseActivity<AddXGContract.View, AddXGPresent
             }
             pathList = finalPathList;
             if (pathList.size() < 8) {
-                pathList.add(pathList.size(), "{IMAGE_ITEM_ADD}");
+                pathList.add(pathList.size(), Config.IMAGE_ITEM_ADD);
             }
             squareImageAdapter.setNewData(pathList);
             rightText.setBackgroundResource(TextUtils.isEmpty(activityAddxgContent.getText()) && pathList.size() < 2 ? R.drawable.shape_ffacafbf_24 : R.drawable.shape_fff53379_24);

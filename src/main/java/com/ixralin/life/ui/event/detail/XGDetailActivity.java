@@ -33,6 +33,7 @@ import com.ixralin.life.bean.TpImg;
 import com.ixralin.life.result.IndexGuestListResult;
 import com.ixralin.life.result.IndexXGLikeResult;
 import com.ixralin.life.ui.gallery.GalleryActivity;
+import com.ixralin.life.utils.Config;
 import com.ixralin.life.utils.IntentUtil;
 import com.ixralin.life.utils.Preferences;
 import com.ixralin.life.view.ActionBarLogin;
@@ -315,8 +316,8 @@ public class XGDetailActivity extends BaseActivity<XGDetailContract.View, XGDeta
                     tImages.add(scaleImageAdapter.getData().get(i).getUrl());
                 }
                 Intent intent = new Intent(XGDetailActivity.this, GalleryActivity.class);
-                intent.putExtra("data", (Serializable) tImages);
-                intent.putExtra("position", scaleImageAdapter.getData().indexOf(item));
+                intent.putExtra(Config.BUNDLE_DATA, (Serializable) tImages);
+                intent.putExtra(Config.BUNDLE_POSITION, scaleImageAdapter.getData().indexOf(item));
                 startActivity(intent);
             }
         });
