@@ -173,9 +173,9 @@ public class ChatSetNameActivity extends BaseActivity<ChatSetNameContract.View, 
             }
         });
 
-        // Prefills with the stored username, which must not be null because IndexAddComment calls
+        // Prefills with the stored username, which must not be null because fillName calls
         // length() on it.
-        IndexAddComment(Preferences.getInstance().getUsername());
+        fillName(Preferences.getInstance().getUsername());
     }
 
     /**
@@ -188,7 +188,7 @@ public class ChatSetNameActivity extends BaseActivity<ChatSetNameContract.View, 
 
     @Override
     public void UserRandomnameReturn(String name) {
-        IndexAddComment(name);
+        fillName(name);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ChatSetNameActivity extends BaseActivity<ChatSetNameContract.View, 
                 .setiDialogNameChoose(new DialogNameChoose.IDialogNameChoose() {
                     @Override
                     public void onClickListener(UserUsedNameResult userUsedNameResult) {
-                        IndexAddComment(userUsedNameResult.getUn_name());
+                        fillName(userUsedNameResult.getUn_name());
                     }
                 }).show(getSupportFragmentManager(), null);
     }
@@ -252,7 +252,7 @@ public class ChatSetNameActivity extends BaseActivity<ChatSetNameContract.View, 
     /**
      * Sets the text, moves the cursor to the end, and then raises the keyboard.
      */
-    private void IndexAddComment(final String name) {
+    private void fillName(final String name) {
         setnameValue.setText(name);
         setnameValue.setSelection(name.length());
         // The 200 ms delay gives the view time to be attached and focused. Showing the keyboard

@@ -110,7 +110,7 @@ public class AddXGSetNameActivity extends BaseActivity<AddXGSetNameContract.View
                     @Override
                     public void onClick(View v) {
                         // The input manager is fetched lazily from the app context and cached. The
-                        // same pattern is repeated in the key listener and addDynamic.
+                        // same pattern is repeated in the key listener and fillName.
                         if (imm == null) {
                             imm = (InputMethodManager) DemoCache.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         }
@@ -231,7 +231,7 @@ public class AddXGSetNameActivity extends BaseActivity<AddXGSetNameContract.View
         });
 
         // Prefills the input with the stored username and pops the keyboard.
-        addDynamic(Preferences.getInstance().getUsername());
+        fillName(Preferences.getInstance().getUsername());
     }
 
     @OnClick({R.id.activity_setname_addxg_two_randomname, R.id.activity_setname_addxg_two_usedname, R.id.activity_setname_addxg_ok, R.id.activity_setname_addxg_look, R.id.activity_setname_addxg_three_picture})
@@ -294,7 +294,7 @@ public class AddXGSetNameActivity extends BaseActivity<AddXGSetNameContract.View
 
     @Override
     public void UserRandomnameReturn(String names) {
-        addDynamic(names);
+        fillName(names);
     }
 
     @Override
@@ -302,18 +302,18 @@ public class AddXGSetNameActivity extends BaseActivity<AddXGSetNameContract.View
         DialogNameChoose.getNewInstance(this, userUsedNameResultList).setiDialogNameChoose(new DialogNameChoose.IDialogNameChoose() {
             @Override
             public void onClickListener(UserUsedNameResult userUsedNameResult) {
-                addDynamic(userUsedNameResult.getUn_name());
+                fillName(userUsedNameResult.getUn_name());
             }
         }).show(getSupportFragmentManager(), null);
     }
 
     /**
-     * Puts a name into the input and moves the cursor to its end. names must be non-null because
+     * Puts a name into the input and moves the cursor to its end. name must be non-null because
      * length() is called on it.
      */
-    private void addDynamic(String names) {
-        activitySetnameAddxgTwoValue.setText(names);
-        activitySetnameAddxgTwoValue.setSelection(names.length());
+    private void fillName(String name) {
+        activitySetnameAddxgTwoValue.setText(name);
+        activitySetnameAddxgTwoValue.setSelection(name.length());
         // The 200 ms delay gives the layout time to settle before the keyboard is toggled.
         // toggleSoftInput hides the keyboard if it is already showing.
         activitySetnameAddxgTwoValue.postDelayed(new Runnable() {

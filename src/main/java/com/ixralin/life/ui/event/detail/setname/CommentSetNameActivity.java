@@ -90,7 +90,7 @@ public class CommentSetNameActivity extends BaseActivity<CommentSetNameContract.
         replyid = getIntent().getStringExtra("replyid");
         // Prefills the field with the stored username; this runs before the text watcher is added,
         // so the button state is set inside the helper.
-        IndexAddComment(Preferences.getInstance().getUsername());
+        fillName(Preferences.getInstance().getUsername());
 
         setnameValue.addTextChangedListener(new TextWatcher() {
             @Override
@@ -147,7 +147,7 @@ public class CommentSetNameActivity extends BaseActivity<CommentSetNameContract.
 
     @Override
     public void UserRandomnameReturn(String res) {
-        IndexAddComment(res);
+        fillName(res);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class CommentSetNameActivity extends BaseActivity<CommentSetNameContract.
         DialogNameChoose.getNewInstance(CommentSetNameActivity.this,list).setiDialogNameChoose(new DialogNameChoose.IDialogNameChoose() {
             @Override
             public void onClickListener(UserUsedNameResult uunr) {
-                IndexAddComment(uunr.getUn_name());
+                fillName(uunr.getUn_name());
             }
         }).show(getSupportFragmentManager(),null);
     }
@@ -183,10 +183,10 @@ public class CommentSetNameActivity extends BaseActivity<CommentSetNameContract.
      * Fills the field with a chosen name, moves the cursor to its end and sets the button to
      * match, since setText here is not the user typing.
      */
-    private void IndexAddComment(String res){
-        setnameValue.setText(res);
+    private void fillName(String name){
+        setnameValue.setText(name);
         // The selection must be within the text length, e.g. "abc" puts the cursor at 3.
-        setnameValue.setSelection(res.length());
+        setnameValue.setSelection(name.length());
         rightText.setEnabled(!TextUtils.isEmpty(setnameValue.getText().toString().trim()));
         rightText.setBackgroundResource((TextUtils.isEmpty(setnameValue.getText().toString().trim())) ? R.drawable.shape_ffacafbf_24:R.drawable.shape_fff53379_24);
         // The keyboard is shown after 200 ms so the view can take focus first.
