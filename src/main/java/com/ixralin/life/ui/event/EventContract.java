@@ -40,26 +40,23 @@ public class EventContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void IndexEvent(String data);
+        void IndexEvent(String eid);
 
-        /**
-         * The implementation reads these in order as page, eid, sex, age, tid, type.
-         */
-        void IndexXGList(int i, String data, String data1, String data2, String data3, String data4);
+        void IndexXGList(int page, String eid, String sex, String age, String tid, String type);
 
-        void IndexAddJoin(String data);
+        void IndexAddJoin(String eid);
 
-        void IndexSetEvent(String data);
+        void IndexSetEvent(String eid);
 
         void IndexEventimg();
 
-        void IndexAddevent(Event data);
+        void IndexAddevent(Event event);
 
         void IndexEventdel(Event event);
 
-        void IndexXGDel(String data);
+        void IndexXGDel(String tpid);
 
-        void IndexXGLike(String data);
+        void IndexXGLike(String tpid);
 
     }
 }
