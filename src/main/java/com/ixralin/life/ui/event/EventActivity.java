@@ -145,25 +145,25 @@ public class EventActivity extends BaseActivity<EventContract.View, EventPresent
         indexXGListAdapter = new IndexXGListAdapter(this);
         indexXGListAdapter.setiIndexXGListAdapter(new IndexXGListAdapter.IIndexXGListAdapter() {
             @Override
-            public void OnClickListener(IndexXGView v) {
+            public void OnClickListener(IndexXGView indexXGView) {
                 // Kept so that later like and delete results know which item they apply to.
-                mIndexXGView = v;
-                IntentUtil.StartXGDetailActivity(EventActivity.this, eid, v.getTp_id(), 1);
+                mIndexXGView = indexXGView;
+                IntentUtil.StartXGDetailActivity(EventActivity.this, eid, indexXGView.getTp_id(), 1);
             }
 
             @Override
-            public void OnMoreListener(IndexXGView v) {
+            public void OnMoreListener(IndexXGView indexXGView) {
                 // Uid is joined with "" so a numeric id compares as a string with the owner field.
                 // Only the owner is offered delete; anyone else goes to report.
-                if ((Preferences.getInstance().getUid()+"").equals(v.getTp_uid())) {
+                if ((Preferences.getInstance().getUid()+"").equals(indexXGView.getTp_uid())) {
                     DialogTowChoose.getNewInstance("星光删除后将无法恢复，确定要删除吗？", "删除", "取消")
                             .setiDialogTowChoose(new DialogTowChoose.IDialogTowChoose() {
                                 @Override
                                 public void leftClickListener() {
                                     // Set only on confirm, so cancelling leaves the previous
                                     // selection untouched.
-                                    mIndexXGView = v;
-                                    getPresenter().IndexXGDel(v.getTp_id());
+                                    mIndexXGView = indexXGView;
+                                    getPresenter().IndexXGDel(indexXGView.getTp_id());
                                 }
 
                                 @Override
@@ -172,14 +172,14 @@ public class EventActivity extends BaseActivity<EventContract.View, EventPresent
                                 }
                             }).show(getSupportFragmentManager(), null);
                 } else {
-                    IntentUtil.StartReportActivity(EventActivity.this, v, null);
+                    IntentUtil.StartReportActivity(EventActivity.this, indexXGView, null);
                 }
             }
 
             @Override
-            public void OnLikeListener(IndexXGView v) {
-                mIndexXGView = v;
-                getPresenter().IndexXGLike(v.getTp_id());
+            public void OnLikeListener(IndexXGView indexXGView) {
+                mIndexXGView = indexXGView;
+                getPresenter().IndexXGLike(indexXGView.getTp_id());
             }
         });
 
