@@ -82,7 +82,7 @@ public class XGDetailActivity extends BaseActivity<XGDetailContract.View, XGDeta
     private IndexGuestListAdapter indexGuestListAdapter;
 
     private View HeaderView;
-    LinearLayout activityListRoot;
+    LinearLayout headerXgdetailRoot;
     ImageView headerXgdetailIsopen;
     TextView headerXgdetailUsername;
     ImageView headerXgdetailSex;
@@ -193,7 +193,7 @@ public class XGDetailActivity extends BaseActivity<XGDetailContract.View, XGDeta
         // The header and footer are inflated with a null parent, so their root layout params are
         // not applied until the adapter attaches them.
         HeaderView = LayoutInflater.from(this).inflate(R.layout.header_xgdetail, null);
-        activityListRoot = HeaderView.findViewById(R.id.header_xgdetail_root);
+        headerXgdetailRoot = HeaderView.findViewById(R.id.header_xgdetail_root);
         headerXgdetailIsopen = HeaderView.findViewById(R.id.header_xgdetail_isopen);
         headerXgdetailUsername = HeaderView.findViewById(R.id.header_xgdetail_username);
         headerXgdetailSex = HeaderView.findViewById(R.id.header_xgdetail_sex);
@@ -252,7 +252,7 @@ public class XGDetailActivity extends BaseActivity<XGDetailContract.View, XGDeta
         // The card corners depend on the comment count: when the count is "0" all corners are
         // rounded; otherwise only the top corners are, so the card joins the comment list below
         // it.
-        activityListRoot.setBackgroundResource(
+        headerXgdetailRoot.setBackgroundResource(
                 "0".equals(indexXGView.getTp_comment()) ? R.drawable.shape_ffffff_8 : R.drawable.shape_ffffff_8_8_0_0);
 
         headerXgdetailSex.setImageResource("1".equals(indexXGView.getU_sex()) ? R.mipmap.icon_male_14 : R.mipmap.icon_famale_14);
