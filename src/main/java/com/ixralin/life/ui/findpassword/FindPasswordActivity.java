@@ -55,8 +55,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordContract.View
         @Override
         public void onTick(long millisUntilFinished) {
             // Shows the whole seconds left, e.g. 42500 ms remaining gives 42.
-            String hint = getString(R.string.hint_resend, millisUntilFinished / 1000);
-            findpasswordCodeGet.setText(hint);
+            findpasswordCodeGet.setText(getString(R.string.hint_resend, millisUntilFinished / 1000));
         }
 
         @Override
@@ -250,8 +249,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordContract.View
             public void leftClickListener() {
                 // ACTION_DIAL only fills in the dialer and needs no call permission.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + PreferencesJPush.getInstance().getWcTel());
-                intent.setData(data);
+                intent.setData(Uri.parse("tel:" + PreferencesJPush.getInstance().getWcTel()));
                 startActivity(intent);
             }
 

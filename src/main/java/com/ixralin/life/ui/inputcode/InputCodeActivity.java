@@ -180,8 +180,7 @@ public class InputCodeActivity extends BaseActivity<InputCodeContract.View, Inpu
     private CountDownTimer mTimer = new CountDownTimer(60 * 1000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            String text = getString(R.string.hint_resend, millisUntilFinished / 1000);
-            inputcodeCodeGet.setText(text);
+            inputcodeCodeGet.setText(getString(R.string.hint_resend, millisUntilFinished / 1000));
         }
 
         @Override
@@ -202,8 +201,7 @@ public class InputCodeActivity extends BaseActivity<InputCodeContract.View, Inpu
                         // Opens the dialer with the number filled in instead of calling directly,
                         // so no call permission is required.
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        Uri data = Uri.parse("tel:" + PreferencesJPush.getInstance().getWcTel());
-                        intent.setData(data);
+                        intent.setData(Uri.parse("tel:" + PreferencesJPush.getInstance().getWcTel()));
                         startActivity(intent);
                     }
 
