@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -126,9 +127,8 @@ public class RenShengFragment extends BaseFragment<RenShengContract.View, RenShe
                     });
                     location = new int[2];
                     tv.getLocationOnScreen(location);
-                    // 8388659 is Gravity.TOP|Gravity.START. The popup opens 18dp left of and 60dp
-                    // above the pressed text.
-                    popupWindowRenSheng.show(tv, 8388659 , location[0] - DensityUtil.dip2px(getActivity(), 18), location[1] - DensityUtil.dip2px(getActivity(), 60));
+                    // The popup opens 18dp left of and 60dp above the pressed text.
+                    popupWindowRenSheng.show(tv, Gravity.TOP | Gravity.START, location[0] - DensityUtil.dip2px(getActivity(), 18), location[1] - DensityUtil.dip2px(getActivity(), 60));
                 }
             }
 
