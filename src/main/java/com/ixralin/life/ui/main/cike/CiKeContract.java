@@ -44,7 +44,7 @@ public class CiKeContract {
     }
 
     /**
-     * Numeric arguments are sent to the server as decimal strings; flag and t come back unchanged
+     * Numeric arguments are sent to the server as decimal strings; flag and type come back unchanged
      * in the matching Return call.
      */
     interface Presenter extends IPresenter<View> {
@@ -62,12 +62,12 @@ public class CiKeContract {
          * flag is passed through to IndexMoreEventReturn so the view can tell which list the page
          * belongs to.
          */
-        void IndexMoreEvent(int k, int flag);
+        void IndexMoreEvent(int page, int flag);
 
-        void IndexXGMore(int k, int t);
+        void IndexXGMore(int page, int type);
 
-        void UserJoinEvent(int k);
+        void UserJoinEvent(int page);
 
-        void IndexXGLatelyMore(int k);
+        void IndexXGLatelyMore(int page);
     }
 }

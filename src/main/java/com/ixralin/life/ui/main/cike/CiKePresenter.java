@@ -88,7 +88,7 @@ public class CiKePresenter extends BasePresenter<CiKeContract.View> implements C
 
     //查看更多事件
     @Override
-    public void IndexMoreEvent(int k, final int flag) {
+    public void IndexMoreEvent(int page, final int flag) {
         new IndexMoreEventRequest() {
             @Override
             public void onSuccessResult(List<Event> data) {
@@ -97,26 +97,26 @@ public class CiKePresenter extends BasePresenter<CiKeContract.View> implements C
                 }
                 getView().IndexMoreEventReturn(flag, data);
             }
-        }.IndexMoreEvent(getProvider(), k + "", flag + "");
+        }.IndexMoreEvent(getProvider(), page + "", flag + "");
     }
 
     //查看更多病症
     @Override
-    public void IndexXGMore(int k, final int t) {
+    public void IndexXGMore(int page, final int type) {
         new IndexXGMoreRequest() {
             @Override
             public void onSuccessResult(List<IndexXGView> data) {
                 if (getBaseView() == null || getBaseView().get() == null) {
                     return;
                 }
-                getView().IndexXGMoreReturn(t, data);
+                getView().IndexXGMoreReturn(type, data);
             }
-        }.IndexXGMore(getProvider(), k + "", t + "");
+        }.IndexXGMore(getProvider(), page + "", type + "");
     }
 
     //查看参与的活动
     @Override
-    public void UserJoinEvent(int k) {
+    public void UserJoinEvent(int page) {
         new UserJoinEventRequest() {
             @Override
             public void onSuccessResult(List<Event> data) {
@@ -125,12 +125,12 @@ public class CiKePresenter extends BasePresenter<CiKeContract.View> implements C
                 }
                 getView().UserJoinEventReturn(data);
             }
-        }.UserJoinEvent(getProvider(), k + "");
+        }.UserJoinEvent(getProvider(), page + "");
     }
 
     //查看最近发生病症更多
     @Override
-    public void IndexXGLatelyMore(int k) {
+    public void IndexXGLatelyMore(int page) {
         new IndexXGLatelyMoreRequest() {
             @Override
             public void onSuccessResult(List<IndexXGView> data) {
@@ -139,7 +139,7 @@ public class CiKePresenter extends BasePresenter<CiKeContract.View> implements C
                 }
                 getView().IndexXGLatelyMoreReturn(data);
             }
-        }.IndexXGLatelyMore(getProvider(), k + "");
+        }.IndexXGLatelyMore(getProvider(), page + "");
     }
 
 }
