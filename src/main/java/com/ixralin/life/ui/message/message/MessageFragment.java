@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.netease.nim.uikit.business.session.viewholder.custom.CustomAttachment;
+import com.netease.nim.uikit.business.session.viewholder.custom.CustomAttachmentType;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -295,7 +296,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
                     // Custom messages show "[星光]" for attachment types 10001 and 10002 and an
                     // empty string for any other type; this cast assumes every "[自定义消息]" entry
                     // carries a CustomAttachment.
-                    myRecentContact.setContent("[自定义消息]".equals(oldRecentContactList.get(j).getContent()) ? (((CustomAttachment) oldRecentContactList.get(j).getAttachment()).type == 10001 ? "[星光]" : (((CustomAttachment) oldRecentContactList.get(j).getAttachment()).type == 10002 ? "[星光]" : "")) : oldRecentContactList.get(j).getContent());
+                    myRecentContact.setContent("[自定义消息]".equals(oldRecentContactList.get(j).getContent()) ? (((CustomAttachment) oldRecentContactList.get(j).getAttachment()).type == CustomAttachmentType.XGNET ? "[星光]" : (((CustomAttachment) oldRecentContactList.get(j).getAttachment()).type == CustomAttachmentType.XGLOCAL ? "[星光]" : "")) : oldRecentContactList.get(j).getContent());
                     myRecentContact.setTime(TextUtil.getStandardDate(oldRecentContactList.get(j).getTime()));
                     myRecentContact.setContactId(oldRecentContactList.get(j).getContactId());
                     newRecentContactList.add(myRecentContact);

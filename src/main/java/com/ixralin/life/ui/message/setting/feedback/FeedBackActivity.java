@@ -19,6 +19,7 @@ import com.ixralin.life.result.UploadImg;
 import com.ixralin.life.utils.GlideLoader;
 import com.ixralin.life.view.ActionBarLogin;
 import com.valnorix.myapplibrary.toast.ToastConter;
+import com.yancy.imageselector.ImageSelector;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -170,7 +171,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View, FeedBa
 		super.onActivityResult(requestCode, resultCode, data);
 		// 1002 is treated as the image picker's result; the placeholder is re-added under 8
 		// entries.
-		if (requestCode == 1002) {
+		if (requestCode == ImageSelector.IMAGE_REQUEST_CODE) {
 			if (pathList.size() < 8) {
 				pathList.add(pathList.size(), "{IMAGE_ITEM_ADD}");
 			}
