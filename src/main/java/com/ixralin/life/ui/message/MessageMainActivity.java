@@ -113,8 +113,7 @@ public class MessageMainActivity extends BaseActivity {
 
         // A runtime permission request for CALL_PHONE is needed only on API 23 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String[] mPermissionList = new String[]{Manifest.permission.CALL_PHONE};
-            ActivityCompat.requestPermissions(this, mPermissionList, 123);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 123);
         }
 
 
