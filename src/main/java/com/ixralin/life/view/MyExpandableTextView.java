@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -92,14 +93,13 @@ public class MyExpandableTextView extends LinearLayout {
     private void init(AttributeSet attrs) {
         mCollapsedStatus = new SparseBooleanArray();
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
-        // attribute indices within R.styleable.ExpandableTextView
-        mMaxCollapsedLines = typedArray.getInt(8, MAX_COLLAPSED_LINES);
-        mAnimationDuration = typedArray.getInt(0, DEFAULT_ANIM_DURATION);
-        mExpandDrawable = typedArray.getDrawable(7);
-        mCollapseDrawable = typedArray.getDrawable(1);
+        mMaxCollapsedLines = typedArray.getInt(R.styleable.ExpandableTextView_maxCollapsedLines, MAX_COLLAPSED_LINES);
+        mAnimationDuration = typedArray.getInt(R.styleable.ExpandableTextView_animDuration, DEFAULT_ANIM_DURATION);
+        mExpandDrawable = typedArray.getDrawable(R.styleable.ExpandableTextView_expandDrawable);
+        mCollapseDrawable = typedArray.getDrawable(R.styleable.ExpandableTextView_collapseDrawable);
 
-        textCollapse=typedArray.getString(9);
-        textExpand=typedArray.getString(10);
+        textCollapse=typedArray.getString(R.styleable.ExpandableTextView_textCollapse);
+        textExpand=typedArray.getString(R.styleable.ExpandableTextView_textExpand);
         if (mExpandDrawable == null) {
             mExpandDrawable = ContextCompat.getDrawable(getContext(), com.ixralin.life.R.drawable.icon_green_arrow_down);
         }
@@ -113,12 +113,12 @@ public class MyExpandableTextView extends LinearLayout {
             textExpand=getContext().getString(com.ixralin.life.R.string.expand);
         }
 
-        contentTextColor=typedArray.getColor(5,ContextCompat.getColor(getContext(), com.ixralin.life.R.color.gray));
-        contentTextSize=typedArray.getDimension(6,UIUtil.sp2px(getContext(),14));
-        collapseExpandTextColor=typedArray.getColor(3,ContextCompat.getColor(getContext(), com.ixralin.life.R.color.main_color));
-        collapseExpandTextSize=typedArray.getDimension(4,UIUtil.sp2px(getContext(),14));
-        // Default 3 is the gravity given to the toggle's layout params.
-        grarity=typedArray.getInt(2,3);
+        contentTextColor=typedArray.getColor(R.styleable.ExpandableTextView_contentTextColor,ContextCompat.getColor(getContext(), com.ixralin.life.R.color.gray));
+        contentTextSize=typedArray.getDimension(R.styleable.ExpandableTextView_contentTextSize,UIUtil.sp2px(getContext(),14));
+        collapseExpandTextColor=typedArray.getColor(R.styleable.ExpandableTextView_collapseExpandTextColor,ContextCompat.getColor(getContext(), com.ixralin.life.R.color.main_color));
+        collapseExpandTextSize=typedArray.getDimension(R.styleable.ExpandableTextView_collapseExpandTextSize,UIUtil.sp2px(getContext(),14));
+        // The default is the gravity given to the toggle's layout params.
+        grarity=typedArray.getInt(R.styleable.ExpandableTextView_collapseExpandGrarity,Gravity.LEFT);
         typedArray.recycle();
 
         setOrientation(LinearLayout.VERTICAL);
