@@ -28,7 +28,7 @@ public class DialogLoading extends NoTitleDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContentView = inflater.inflate(R.layout.dialog_loading, container, false);
-        dialogLoadingImage = (ImageView) mContentView.findViewById(R.id.dialog_loading_image);
+        dialogLoadingImage = mContentView.findViewById(R.id.dialog_loading_image);
         // The drawable is set as the background so getBackground returns it as an
         // AnimationDrawable. The cast fails if loading_anim is not an animation-list.
         dialogLoadingImage.setBackgroundResource(R.drawable.loading_anim);

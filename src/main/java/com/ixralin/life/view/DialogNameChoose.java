@@ -56,7 +56,7 @@ public class DialogNameChoose extends NoTitleDialogFragment {
             }
         });
 
-        dialogNamechooseRecycler = (RecyclerView) mContentView.findViewById(R.id.dialog_namechoose_recycler);
+        dialogNamechooseRecycler = mContentView.findViewById(R.id.dialog_namechoose_recycler);
         // Relies on the context from getNewInstance; it is null if that factory was never called.
         dialogNamechooseRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new DialogNameChooseAdapter(mUserUsedNameResultList);

@@ -52,7 +52,7 @@ public class DialogTowChoose extends NoTitleDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContentView=inflater.inflate(R.layout.dialog_twochoose,container,false);
         ((TextView) mContentView.findViewById(R.id.dialog_twochoose_content)).setText(mContent);
-        dialogTwochooseLeft = (TextView) mContentView.findViewById(R.id.dialog_twochoose_left);
+        dialogTwochooseLeft = mContentView.findViewById(R.id.dialog_twochoose_left);
         dialogTwochooseLeft.setText(mLeft);
         // A left label equal to this exact string gets the filled background and accent text
         // color; any other label gets the hollow style and white text.

@@ -138,8 +138,8 @@ public class MyExpandableTextView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             inflater.inflate(com.ixralin.life.R.layout.item_expand_collapse, this);
-            mTvContent = (TextView) findViewById(com.ixralin.life.R.id.expandable_text);
-            mTvExpandCollapse = (TextView) findViewById(com.ixralin.life.R.id.expand_collapse);
+            mTvContent = findViewById(com.ixralin.life.R.id.expandable_text);
+            mTvExpandCollapse = findViewById(com.ixralin.life.R.id.expand_collapse);
         mTvExpandCollapse.setCompoundDrawablesWithIntrinsicBounds(null, null, mCollapsed ? mExpandDrawable : mCollapseDrawable, null);
         mTvExpandCollapse.setText(mCollapsed ? textExpand : textCollapse);
         mTvContent.setTextColor(contentTextColor);

@@ -31,7 +31,7 @@ public class PopupWindowRenSheng {
                 }
             }
         });
-        ImageView view = (ImageView) mView.findViewById(R.id.popupwindow_rensheng_top);
+        ImageView view = mView.findViewById(R.id.popupwindow_rensheng_top);
         int iconRes=R.mipmap.icon_bianji_zhiding_44;
         // The two icons swap meaning by isIs_event_with: with it true, E_top "1" shows zhiding;
         // with it false, E_top "1" shows hdyc.
