@@ -29,8 +29,7 @@ public class DialogGuide extends NoTitleDialogFragment {
     RelativeLayout dialogGuideThree;
 
     public static DialogGuide getNewInstance() {
-        DialogGuide dialogTowChoose = new DialogGuide();
-        return dialogTowChoose;
+        return new DialogGuide();
     }
 
     @Nullable

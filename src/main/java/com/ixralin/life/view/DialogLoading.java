@@ -20,8 +20,7 @@ public class DialogLoading extends NoTitleDialogFragment {
     private AnimationDrawable animationDrawable;
 
     public static DialogLoading getNewInstance() {
-        DialogLoading dialogTowChoose = new DialogLoading();
-        return dialogTowChoose;
+        return new DialogLoading();
     }
 
     @Nullable

@@ -27,9 +27,7 @@ public class DialogSettingMain extends NoTitleDialogFragment {
      * dialog.
      */
     public static DialogSettingMain getNewInstance() {
-        DialogSettingMain dialogTowChoose = new DialogSettingMain();
-
-        return dialogTowChoose;
+        return new DialogSettingMain();
     }
 
     private IDialogSettingMain iDialogSettingMain;

@@ -42,9 +42,7 @@ public class DialogTime extends NoTitleDialogFragment {
         // Type 4 needs a real month and day, so 0 is turned into January and the 1st.
         InstanceMonth = (type == 4 && month == 0) ? 1 : month;
         InstanceDay = (type == 4 && day == 0) ? 1 : day;
-        DialogTime dialogTowChoose = new DialogTime();
-
-        return dialogTowChoose;
+        return new DialogTime();
     }
 
     public static DialogTime getNewInstance(int type, int e_start_year, int year, int month, int day) {
@@ -53,9 +51,7 @@ public class DialogTime extends NoTitleDialogFragment {
         InstanceYear = year;
         InstanceMonth = month;
         InstanceDay = day;
-        DialogTime dialogTowChoose = new DialogTime();
-
-        return dialogTowChoose;
+        return new DialogTime();
     }
 
     private String mYear;

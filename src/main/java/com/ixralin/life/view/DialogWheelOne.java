@@ -41,8 +41,7 @@ public class DialogWheelOne extends NoTitleDialogFragment {
 
     public static DialogWheelOne getNewInstance(List<String> stringList) {
         mStringList = stringList;
-        DialogWheelOne dialogTowChoose = new DialogWheelOne();
-        return dialogTowChoose;
+        return new DialogWheelOne();
     }
 
     @Nullable

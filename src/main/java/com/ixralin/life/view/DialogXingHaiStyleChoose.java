@@ -18,8 +18,7 @@ public class DialogXingHaiStyleChoose extends NoTitleDialogFragment {
     private View mContentView;
     private String type;
     public static DialogXingHaiStyleChoose getNewInstance() {
-        DialogXingHaiStyleChoose dialogTowChoose = new DialogXingHaiStyleChoose();
-        return dialogTowChoose;
+        return new DialogXingHaiStyleChoose();
     }
     @Nullable
     @Override
