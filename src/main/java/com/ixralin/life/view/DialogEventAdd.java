@@ -90,7 +90,7 @@ public class DialogEventAdd extends NoTitleDialogFragment {
      * title, and later the submitted values.
      */
     public static DialogEventAdd getNewInstance(List<IndexEventimgResult> eventimgResults, Event event) {
-        DialogEventAdd dialogTowChoose = new DialogEventAdd();
+        DialogEventAdd dialogEventAdd = new DialogEventAdd();
         mIndexEventimgResults = eventimgResults;
         mEvent = event;
         // A new event (e_id "0") or one with no reminder value is forced to "1", so checkSubmit
@@ -103,8 +103,8 @@ public class DialogEventAdd extends NoTitleDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("Event", mEvent);
         bundle.putSerializable("IndexEventimgResults", (Serializable) eventimgResults);
-        dialogTowChoose.setArguments(bundle);
-        return dialogTowChoose;
+        dialogEventAdd.setArguments(bundle);
+        return dialogEventAdd;
     }
 
     @Nullable

@@ -83,10 +83,10 @@ public class DialogEventShaixuan extends NoTitleDialogFragment {
      * dialog is showing changes that dialog's values as well.
      */
     public static DialogEventShaixuan getNewInstance(String mSex, String mAge) {
-        DialogEventShaixuan dialogTowChoose = new DialogEventShaixuan();
+        DialogEventShaixuan dialogEventShaixuan = new DialogEventShaixuan();
         sex = mSex;
         age = mAge;
-        return dialogTowChoose;
+        return dialogEventShaixuan;
     }
 
     @Nullable

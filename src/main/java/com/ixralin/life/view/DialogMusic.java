@@ -55,14 +55,14 @@ public class DialogMusic extends NoTitleDialogFragment {
     private ImageView imgView;
 
     public static DialogMusic getNewInstance(List<IndexMusicResult> indexMusicResultList, IndexMusicResult indexMusicResult) {
-        DialogMusic dialogTowChoose = new DialogMusic();
+        DialogMusic dialogMusic = new DialogMusic();
         mIndexMusicResultList = indexMusicResultList;
         // With no selection passed, the first song is preselected. An empty list throws
         // IndexOutOfBoundsException here, and a null list makes onCreateView throw.
         if (indexMusicResult == null && indexMusicResultList != null)
             indexMusicResult = indexMusicResultList.get(0);
         mIndexMusicResult = indexMusicResult;
-        return dialogTowChoose;
+        return dialogMusic;
     }
 
     public interface IDialogMusic {

@@ -35,12 +35,12 @@ public class DialogNameChoose extends NoTitleDialogFragment {
     private RecyclerView dialogNamechooseRecycler;
 
     public static DialogNameChoose getNewInstance(Context context, List<UserUsedNameResult> userUsedNameResultList) {
-        DialogNameChoose dialogTowChoose = new DialogNameChoose();
+        DialogNameChoose dialogNameChoose = new DialogNameChoose();
         // Neither value is kept in arguments, so a dialog recreated by the system has no context
         // and only the list still held in the static field.
-        dialogTowChoose.mContext = context;
+        dialogNameChoose.mContext = context;
         mUserUsedNameResultList = userUsedNameResultList;
-        return dialogTowChoose;
+        return dialogNameChoose;
     }
 
     @Nullable

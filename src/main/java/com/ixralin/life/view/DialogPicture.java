@@ -90,12 +90,12 @@ public class DialogPicture extends NoTitleDialogFragment {
     Unbinder unbinder;
 
     public static DialogPicture getNewInstance(IndexXGView indexXGView) {
-        DialogPicture dialogTowChoose = new DialogPicture();
+        DialogPicture dialogPicture = new DialogPicture();
         mIndexXGView = indexXGView;
         Bundle bundle = new Bundle();
         bundle.putSerializable("IndexXGView", indexXGView);
-        dialogTowChoose.setArguments(bundle);
-        return dialogTowChoose;
+        dialogPicture.setArguments(bundle);
+        return dialogPicture;
     }
 
     @Nullable

@@ -46,14 +46,14 @@ public class DialogStar extends NoTitleDialogFragment {
     private ImageView[] indicator_imgs;
 
     public static DialogStar getNewInstance(List<IndexEventimgResult> indexEventimgResultList, IndexEventimgResult indexEventimgResult) {
-        DialogStar dialogTowChoose = new DialogStar();
+        DialogStar dialogStar = new DialogStar();
         // With no selection given, the first item is preselected; an empty list leaves none.
         mIndexEventimgResult = (indexEventimgResult == null && indexEventimgResultList != null && !indexEventimgResultList.isEmpty()) ? indexEventimgResultList.get(0) : indexEventimgResult;
         mIndexEventimgResultList = indexEventimgResultList;
         Bundle bundle = new Bundle();
         bundle.putSerializable("IndexEventimgResultList", (Serializable) indexEventimgResultList);
-        dialogTowChoose.setArguments(bundle);
-        return dialogTowChoose;
+        dialogStar.setArguments(bundle);
+        return dialogStar;
     }
 
     @Nullable
