@@ -1,5 +1,6 @@
 package com.ixralin.life.view;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
@@ -170,10 +171,9 @@ public class DialogPicture extends NoTitleDialogFragment {
                 ShareLookImageDialog.getNewInstance(BitmapUtil.getLinearLayoutBitmap(dialogPictureImage)).show(getFragmentManager(), null);
                 break;
             case R.id.dialog_picture_download:
-                // A result of -1 means denied, so both read and write permission must be granted
-                // before saving.
-                if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != -1 &&
-                        ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+                // Both read and write permission must be granted before saving.
+                if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED &&
+                        ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED) {
                     // The file name holds the post id and the current time in milliseconds, e.g.
                     // id 42 saved at 1700000000000 gives "RenSheng_42_1700000000000".
                     SaveBmp2Gallery.saveBmp2Gallery(getContext(), BitmapUtil.getLinearLayoutBitmap(dialogPictureImage), "RenSheng_" + mIndexXGView.getTp_id() + "_" + System.currentTimeMillis(), "图片保存成功");
