@@ -8,9 +8,10 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixralin.life.R;
+import com.ixralin.life.utils.Config;
 
 /**
- * Binds image paths plus a sentinel "{IMAGE_ITEM_ADD}" entry that shows the add-picture tile.
+ * Binds image paths plus a sentinel Config.IMAGE_ITEM_ADD entry that shows the add-picture tile.
  */
 public class SquareImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -35,7 +36,7 @@ public class SquareImageAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     protected void convert(BaseViewHolder helper, String item) {
         // The sentinel string must match exactly what callers insert into the list, or the add
         // tile is loaded as a URL.
-        if (item.equals("{IMAGE_ITEM_ADD}")) {
+        if (item.equals(Config.IMAGE_ITEM_ADD)) {
             helper.setImageResource(R.id.item_image_image, R.mipmap.icon_sczp_72);
             helper.getView(R.id.item_image_image).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -64,7 +65,7 @@ public class SquareImageAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         }
         // Set after both branches so a recycled view that held a picture hides its delete button
         // when reused for the add tile.
-        helper.setVisible(R.id.item_image_delete, havaDelete && !item.equals("{IMAGE_ITEM_ADD}"));
+        helper.setVisible(R.id.item_image_delete, havaDelete && !item.equals(Config.IMAGE_ITEM_ADD));
     }
 
     public interface IReportImageAdapter {

@@ -304,8 +304,8 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
                     }
                 }.start();
             } else {
-                // Without both storage permissions no
-                // download starts and the user is asked to grant them.
+                // Without both storage permissions no download starts and the user is asked to
+                // grant them.
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED || ContextCompat
                         .checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                     ToastConter.getInstance().show("请授权后，再进行操作");

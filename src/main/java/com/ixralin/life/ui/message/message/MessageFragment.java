@@ -293,7 +293,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
                     myRecentContact.setCount(oldRecentContactList.get(j).getUnreadCount());
                     myRecentContact.setName(indexChatListResults.get(i).getR_ename());
                     myRecentContact.setUsername(indexChatListResults.get(i).getR_busername());
-                    // Custom messages show "[星光]" for attachment types 10001 and 10002 and an
+                    // Custom messages show "[星光]" for attachment types XGNET and XGLOCAL and an
                     // empty string for any other type; this cast assumes every "[自定义消息]" entry
                     // carries a CustomAttachment.
                     myRecentContact.setContent("[自定义消息]".equals(oldRecentContactList.get(j).getContent()) ? (((CustomAttachment) oldRecentContactList.get(j).getAttachment()).type == CustomAttachmentType.XGNET ? "[星光]" : (((CustomAttachment) oldRecentContactList.get(j).getAttachment()).type == CustomAttachmentType.XGLOCAL ? "[星光]" : "")) : oldRecentContactList.get(j).getContent());

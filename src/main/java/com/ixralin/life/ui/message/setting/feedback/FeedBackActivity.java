@@ -16,6 +16,7 @@ import com.ixralin.life.R;
 import com.ixralin.life.adapter.SquareImageAdapter;
 import com.ixralin.life.base.BaseActivity;
 import com.ixralin.life.result.UploadImg;
+import com.ixralin.life.utils.Config;
 import com.ixralin.life.utils.GlideLoader;
 import com.ixralin.life.view.ActionBarLogin;
 import com.valnorix.myapplibrary.toast.ToastConter;
@@ -70,7 +71,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View, FeedBa
 					for (String string : pathList) {
 						// The placeholder string marks the add-image tile and is not a file path,
 						// so it is skipped.
-						if (!"{IMAGE_ITEM_ADD}".equals(string)) {
+						if (!Config.IMAGE_ITEM_ADD.equals(string)) {
 							ftleList.add(new File(string));
 						}
 					}
@@ -87,7 +88,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View, FeedBa
 			public void chooseImage() {
 				// The placeholder is removed before opening the picker so only real paths are
 				// passed to it; onActivityResult adds it back.
-				pathList.remove("{IMAGE_ITEM_ADD}");
+				pathList.remove(Config.IMAGE_ITEM_ADD);
 				GlideLoader.open(FeedBackActivity.this, null == pathList ? (pathList = new ArrayList<String>()) : pathList);
 			}
 
@@ -105,7 +106,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View, FeedBa
 		// pathList is built after the adapter's callbacks are set, but those callbacks only run on
 		// user action, after this line.
 		pathList = null != pathList ? pathList : new ArrayList<String>();
-		pathList.add("{IMAGE_ITEM_ADD}");
+		pathList.add(Config.IMAGE_ITEM_ADD);
 		activityFeedbackImage.setLayoutManager(new GridLayoutManager(this, 4));
 		activityFeedbackImage.setAdapter(squareImageAdapter);
 		squareImageAdapter.setNewData(pathList);
@@ -133,13 +134,13 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View, FeedBa
 
 	// Keeps the "add image" placeholder at the end of the list while there is room for more images
 	private void pretreatment(List<String> pathList) {
-		if (pathList.contains("{IMAGE_ITEM_ADD}")) {
+		if (pathList.contains(Config.IMAGE_ITEM_ADD)) {
 			if (pathList.size() == 9) {
-				pathList.remove("{IMAGE_ITEM_ADD}");
+				pathList.remove(Config.IMAGE_ITEM_ADD);
 			}
 		} else {
 			if (pathList.size() < 8) {
-				pathList.add(pathList.size(), "{IMAGE_ITEM_ADD}");
+				pathList.add(pathList.size(), Config.IMAGE_ITEM_ADD);
 			}
 		}
 	}
@@ -169,11 +170,10 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View, FeedBa
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 1002 is treated as the image picker's result; the placeholder is re-added under 8
-		// entries.
+		// The image picker's result re-adds the placeholder under 8 entries.
 		if (requestCode == ImageSelector.IMAGE_REQUEST_CODE) {
 			if (pathList.size() < 8) {
-				pathList.add(pathList.size(), "{IMAGE_ITEM_ADD}");
+				pathList.add(pathList.size(), Config.IMAGE_ITEM_ADD);
 			}
 			squareImageAdapter.setNewData(pathList);
 		}
