@@ -25,8 +25,8 @@ import com.ixralin.life.utils.GlideLoader;
 import com.ixralin.life.utils.IntentUtil;
 import com.ixralin.life.view.ActionBarLogin;
 import com.valnorix.myapplibrary.toast.ToastConter;
-import com.yancy.imageselector.ImageSelector;
 import com.valnorix.myapplibrary.view.MyLabelsView;
+import com.yancy.imageselector.ImageSelector;
 
 import java.io.File;
 import java.util.ArrayList;
