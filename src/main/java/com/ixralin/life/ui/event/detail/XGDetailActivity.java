@@ -256,7 +256,7 @@ public class XGDetailActivity extends BaseActivity<XGDetailContract.View, XGDeta
                 "0".equals(indexXGView.getTp_comment()) ? R.drawable.shape_ffffff_8 : R.drawable.shape_ffffff_8_8_0_0);
 
         headerXgdetailSex.setImageResource("1".equals(indexXGView.getU_sex()) ? R.mipmap.icon_male_14 : R.mipmap.icon_famale_14);
-        // The sex icon shows only for "1" or "2". Line 230 picks the female icon for any value
+        // The sex icon shows only for "1" or "2". The line above picks the female icon for any value
         // other than "1", but the icon is hidden in those cases.
         headerXgdetailSex.setVisibility("1".equals(indexXGView.getU_sex()) || "2".equals(indexXGView.getU_sex()) ? View.VISIBLE : View.GONE);
         headerXgdetailIsopen.setVisibility("2".equals(indexXGView.getTp_isopen()) ? View.VISIBLE : View.GONE);

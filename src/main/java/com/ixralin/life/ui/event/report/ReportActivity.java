@@ -89,8 +89,8 @@ public class ReportActivity extends BaseActivity<ReportContract.View, ReportPres
             headerReportTpname.setText(indexXGView.getE_name());
             headerReportUsername.setText(indexXGView.getTp_username());
             headerReportSex.setImageResource("1".equals(indexXGView.getU_sex()) ? R.mipmap.icon_male_14 : R.mipmap.icon_famale_14);
-            // The icon is only shown for "1" or "2"; any other value hides it even though line 88
-            // picked the female icon.
+            // The icon is only shown for "1" or "2"; any other value hides it even though the line
+            // above picked the female icon.
             headerReportSex.setVisibility(("1".equals(indexXGView.getU_sex()) || "2".equals(indexXGView.getU_sex())) ? View.VISIBLE : View.GONE);
             headerReportContent.setText(indexXGView.getTp_content());
         }
