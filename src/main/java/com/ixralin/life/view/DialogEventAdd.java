@@ -3,6 +3,7 @@ package com.ixralin.life.view;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationManagerCompat;
@@ -460,7 +461,7 @@ public class DialogEventAdd extends NoTitleDialogFragment {
      */
     private void gotoSet() {
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // Opens this app's details page in system settings, where notifications can be enabled.
         intent.setData(Uri.fromParts("package", getContext().getPackageName(), null));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,5 +1,6 @@
 package com.ixralin.life.view;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -172,8 +173,8 @@ public class DialogPicture extends NoTitleDialogFragment {
                 break;
             case R.id.dialog_picture_download:
                 // Both read and write permission must be granted before saving.
-                if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED &&
-                        ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED &&
+                        ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED) {
                     // The file name holds the post id and the current time in milliseconds, e.g.
                     // id 42 saved at 1700000000000 gives "RenSheng_42_1700000000000".
                     SaveBmp2Gallery.saveBmp2Gallery(getContext(), BitmapUtil.getLinearLayoutBitmap(dialogPictureImage), "RenSheng_" + mIndexXGView.getTp_id() + "_" + System.currentTimeMillis(), "图片保存成功");
@@ -181,7 +182,7 @@ public class DialogPicture extends NoTitleDialogFragment {
                     ToastConter.getInstance().show("请授权后，再进行操作");
                     // Only asks for the permissions; the save does not run after they are granted,
                     // so the user has to tap again.
-                    ActivityCompat.requestPermissions(getActivity(), new String[] {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 6662);
+                    ActivityCompat.requestPermissions(getActivity(), new String[] {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 6662);
                 }
                 break;
         }

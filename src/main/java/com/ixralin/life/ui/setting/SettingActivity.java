@@ -2,6 +2,7 @@ package com.ixralin.life.ui.setting;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.v4.app.NotificationManagerCompat;
 import android.text.format.Formatter;
 import android.view.View;
@@ -112,7 +113,7 @@ public class SettingActivity extends BaseActivity {
     private void gotoSet() {
         Intent intent = new Intent();
         // The app details page is where the user can turn this app's notifications on or off.
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package",
                 OkGo.getContext().getPackageName(), null));
         // NEW_TASK lets the settings page open in its own task, apart from this one.
