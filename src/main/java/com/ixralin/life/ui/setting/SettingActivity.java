@@ -50,8 +50,8 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void onViewInit() {
-        // The switch first shows the saved push preference; onResume turns it off while system
-        // notifications are off.
+        // The switch first shows the saved push preference, but onResume replaces it with the
+        // system notification state.
         settingNotificationChoose.setChecked(PreferencesJPush.getInstance().getJPush());
         actionbar.reset().setTitle("设置").setBackImage(R.mipmap.icon_nav_left_24).addBackImageListener(new View.OnClickListener() {
             @Override
@@ -124,8 +124,8 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // setChecked fires the listener, so returning from system settings with notifications
-        // off also saves the preference and stops push; with them on, the user's own choice stays.
-        settingNotificationChoose.setChecked(PreferencesJPush.getInstance().getJPush() && NotificationManagerCompat.from(this).areNotificationsEnabled());
+        // setChecked fires the listener, so returning from system settings also saves the
+        // preference and resumes or stops push to match.
+        settingNotificationChoose.setChecked(NotificationManagerCompat.from(this).areNotificationsEnabled());
     }
 }

@@ -65,6 +65,11 @@ public class SettingActivityTest extends AppTest {
         assertFalse(((Switch) screen.findViewById(R.id.setting_notification_chooose)).isChecked());
         assertFalse(PreferencesJPush.getInstance().getJPush());
         assertTrue(app.getSharedPreferences("jpush", Context.MODE_PRIVATE).getBoolean("push_stopped", false));
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
+        controller.pause().resume();
+        assertTrue(((Switch) screen.findViewById(R.id.setting_notification_chooose)).isChecked());
+        assertTrue(PreferencesJPush.getInstance().getJPush());
+        assertFalse(app.getSharedPreferences("jpush", Context.MODE_PRIVATE).getBoolean("push_stopped", true));
 
         TextView size = screen.findViewById(R.id.setting_cache_value);
         assertTrue(size.getText().toString(), size.getText().toString().startsWith("2"));
@@ -75,20 +80,5 @@ public class SettingActivityTest extends AppTest {
 
         click(actionbar.getBackImage());
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void pushTurnedOffStaysOffWhenTheScreenComesBack() {
-        signIn("13810000702");
-        Context app = RuntimeEnvironment.getApplication();
-        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class,
-                new Intent(app, SettingActivity.class)).setup();
-        Switch push = controller.get().findViewById(R.id.setting_notification_chooose);
-        assertTrue(push.isChecked());
-        click(push);
-        controller.pause().resume();
-        assertFalse(push.isChecked());
-        assertFalse(PreferencesJPush.getInstance().getJPush());
-        assertTrue(app.getSharedPreferences("jpush", Context.MODE_PRIVATE).getBoolean("push_stopped", false));
     }
 }

@@ -176,9 +176,9 @@ public class SettingFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // On each resume the switch shows the stored push flag, and off while the system
-        // notification permission is off.
-        settingNotificationChoose.setChecked(PreferencesJPush.getInstance().getJPush() && NotificationManagerCompat.from(getActivity()).areNotificationsEnabled());
+        // The switch follows the system notification permission on each resume, which can differ
+        // from the stored push flag.
+        settingNotificationChoose.setChecked(NotificationManagerCompat.from(getActivity()).areNotificationsEnabled());
     }
 
     /**

@@ -73,21 +73,9 @@ public class SettingFragmentTest extends AppTest {
 
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
         controller.pause().resume();
-        click(centre.findViewById(R.id.setting_notification_chooose));
+        assertTrue(((Switch) centre.findViewById(R.id.setting_notification_chooose)).isChecked());
         assertTrue(PreferencesJPush.getInstance().getJPush());
         assertFalse(app.getSharedPreferences("jpush", Context.MODE_PRIVATE).getBoolean("push_stopped", true));
-    }
-
-    @Test
-    public void pushTurnedOffInTheAppStaysOffWhenTheScreenComesBack() {
-        signIn("13810000004");
-        ActivityController<MessageMainActivity> controller = Robolectric.buildActivity(MessageMainActivity.class).setup();
-        Switch push = controller.get().findViewById(R.id.setting_notification_chooose);
-        click(push);
-        controller.pause().resume();
-        assertFalse(push.isChecked());
-        assertFalse(PreferencesJPush.getInstance().getJPush());
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("jpush", Context.MODE_PRIVATE).getBoolean("push_stopped", false));
     }
 
     @Test
